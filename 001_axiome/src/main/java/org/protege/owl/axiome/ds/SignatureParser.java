@@ -243,7 +243,7 @@ public class SignatureParser extends AbstractTableModel {
         		
         	    ed[i][j++]=true;
 
-				data[i][j]="SAME/DIFFERENT";
+				data[i][j]=isRule ? "sameAs" : "SAME/DIFFERENT";
         	    ed[i][j]=true;
         	    flag[i][j++]=3;
 
@@ -449,9 +449,8 @@ public class SignatureParser extends AbstractTableModel {
 				i++;
 				data[i][j++]="FOR EACH";
 
-				// This reads oth even when isRule is false, so other must hold a builtin atom for
-				// every '@' in either mode.
-				RDFList rdfl=((SWRLBuiltinAtom)oth.get(othcounter)).getArguments();
+				// Only a rule reads oth: a pattern (a group row) passes none.
+				RDFList rdfl=isRule ? ((SWRLBuiltinAtom)oth.get(othcounter)).getArguments() : null;
 				if(isRule){						
 					// The second builtin argument is shown after FOR EACH and the first after
 					// THERE IS A, which reverses their list order.

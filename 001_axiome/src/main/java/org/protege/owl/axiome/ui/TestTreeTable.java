@@ -76,7 +76,7 @@ public class TestTreeTable extends JPanel {
 		super();
 		this.owlModel = owlModel;
 
-		this.tabs = sp.jtp;
+		this.tabs = sp.tabbedPane;
 		this.sp = sp;
 
 		initialize(owlModel);
@@ -614,8 +614,8 @@ public class TestTreeTable extends JPanel {
 						RuleGroup rg = r.group;
 						Signature = rg.getGroupName();
 						isRule = true;
-						ll = sp.para.cnameExp.get(r.ruleName);
-						oths = sp.para.othMap.get(r.ruleName);
+						ll = sp.paraphraser.cnameExp.get(r.ruleName);
+						oths = sp.paraphraser.othMap.get(r.ruleName);
 
 					}
 
@@ -682,7 +682,7 @@ public class TestTreeTable extends JPanel {
 							JEditorPane p = new JEditorPane();
 							p.setEditable(false);
 							// Shows the paraphrase stored under the rule's name in tab 2.
-							p.setText(sp.para.nameExp.get(Name));
+							p.setText(sp.paraphraser.nameExp.get(Name));
 							JScrollPane jscp = new JScrollPane(p,
 									JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 									JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
@@ -788,7 +788,7 @@ public class TestTreeTable extends JPanel {
 						if (right) {
 							// Draws only the selected rule's expression, looked up by name, into
 							// tab 1.
-							DrawRule p = new DrawRule(sp.para.nameExp
+							DrawRule p = new DrawRule(sp.paraphraser.nameExp
 									.get(Name));
 							JScrollPane jscp = new JScrollPane(p,
 									JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
@@ -845,7 +845,7 @@ public class TestTreeTable extends JPanel {
 
 							// Reuses sp.para.myDraw, the drawing of all rules, instead of drawing
 							// one rule.
-							DrawRule p = sp.para.myDraw;
+							DrawRule p = sp.paraphraser.myDraw;
 							JScrollPane jscp = new JScrollPane(p,
 									JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 									JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
