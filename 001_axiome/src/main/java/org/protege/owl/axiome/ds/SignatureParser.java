@@ -391,6 +391,7 @@ public class SignatureParser extends AbstractTableModel {
 				else {
 					data[i][j]=varibleNames[bra3];
 					idata[i][j]=varibleNames[bra3++];
+					ed[i][j++]=true;
 					j-=3; 
 				}
 
