@@ -1,0 +1,11 @@
+// Stand-in for the host's OWL model: a swrl:DataRangeAtom.
+package edu.stanford.smi.protegex.owl.swrl.model;
+
+import edu.stanford.smi.protegex.owl.model.RDFObject;
+import edu.stanford.smi.protegex.owl.model.RDFResource;
+
+public interface SWRLDataRangeAtom extends SWRLAtom {
+    RDFResource getDataRange();
+
+    RDFObject getArgument1();
+}
