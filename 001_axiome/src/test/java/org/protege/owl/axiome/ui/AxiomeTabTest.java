@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import edu.stanford.smi.protege.model.Project;
+import edu.stanford.smi.protegex.owl.model.NamespaceUtil;
 import edu.stanford.smi.protegex.owl.model.OWLModel;
 import edu.stanford.smi.protegex.owl.model.impl.StandInOWLModel;
 import edu.stanford.smi.protegex.owl.swrl.model.SWRLFactory;
@@ -106,6 +107,8 @@ public class AxiomeTabTest {
 	public void tabStart() throws Exception {
 		assertEquals("Axiome", tab.getLabel());
 		assertEquals(16, tab.getIcon().getIconWidth());
+		assertEquals("swrla", NamespaceUtil.getPrefixForResourceName(owlModel, "http://swrl.stanford.edu/ontologies/3.3/swrla.owl#hasRuleCategory"));
+		assertEquals("sqwrl", NamespaceUtil.getPrefixForResourceName(owlModel, "http://sqwrl.stanford.edu/ontologies/built-ins/3.4/sqwrl.owl#select"));
 		assertNotNull(owlModel.getTripleStoreModel().getTripleStore("http://swrl.stanford.edu/ontologies/3.3/swrla.owl"));
 		assertNotNull(owlModel.getTripleStoreModel().getTripleStore("http://sqwrl.stanford.edu/ontologies/built-ins/3.4/sqwrl.owl"));
 		assertEquals(5, panel.tabbedPane.getTabCount());
