@@ -76,8 +76,12 @@ final class Resources {
             return values.isEmpty() ? null : values.iterator().next();
         }
 
+        /** No values for a null property (one the model does not have). */
         public Collection getPropertyValues(RDFProperty property) {
             List<Object> result = new ArrayList<>();
+            if (property == null) {
+                return result;
+            }
             for (RDFNode o : m.graph.listObjectsOfProperty(r, p(property.getURI())).toList()) {
                 result.add(m.toJava(o));
             }
@@ -558,8 +562,7 @@ final class Resources {
             if (a instanceof String) {
                 return "\"" + a + "\"";
             }
-            if (a instanceof RDFSLiteral && !((RDFSLiteral) a).getDatatype().isNumericDatatype()
-                    && ((RDFSLiteral) a).getDatatype().getURI().equals(XSD.xstring.getURI())) {
+            if (a instanceof RDFSLiteral && ((RDFSLiteral) a).getDatatype().getURI().equals(XSD.xstring.getURI())) {
                 return "\"" + a + "\"";
             }
             return text(a);

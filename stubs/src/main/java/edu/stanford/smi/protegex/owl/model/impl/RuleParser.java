@@ -15,11 +15,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.jena.rdf.model.Literal;
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.RDFNode;
 import org.apache.jena.rdf.model.Resource;
-import org.apache.jena.vocabulary.OWL2;
 import org.apache.jena.vocabulary.RDF;
 import org.apache.jena.vocabulary.XSD;
 
@@ -201,11 +199,14 @@ public class RuleParser {
             throw new SWRLParseException("Malformed variable '" + arg + "'");
         }
         Resource v = g.createResource(m.getDefaultNamespace() + name);
-        writes.add(() -> {
-            if (!m.hasType(v, g.createResource(StandInOWLModel.SWRL + "Variable"))) {
-                v.addProperty(RDF.type, g.createResource(StandInOWLModel.SWRL + "Variable"));
-            }
-        });
+        Resource variable = g.createResource(StandInOWLModel.SWRL + "Variable");
+        if (m.hasType(v, variable)) {
+            return v;
+        }
+        if (m.exists(v.getURI())) {
+            throw new SWRLParseException("'" + arg + "': " + name + " names a resource that is not a variable");
+        }
+        writes.add(() -> v.addProperty(RDF.type, variable));
         return v;
     }
 
@@ -266,7 +267,6 @@ public class RuleParser {
         if (named != null) {
             return named;
         }
-        Literal word = g.createTypedLiteral(arg, XSD.xstring.getURI());
-        return word;
+        return g.createTypedLiteral(arg, XSD.xstring.getURI());
     }
 }
