@@ -2,5 +2,4 @@
 package edu.stanford.smi.protegex.owl.model;
 
 public interface OWLDataRange extends RDFResource {
-    RDFList getOneOf();
 }

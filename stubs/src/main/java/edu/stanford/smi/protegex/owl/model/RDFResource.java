@@ -24,13 +24,9 @@ public interface RDFResource extends RDFObject {
 
     void setPropertyValue(RDFProperty property, Object value);
 
-    void addPropertyValue(RDFProperty property, Object value);
-
     boolean isAnonymous();
 
     boolean isSystem();
-
-    OWLModel getOWLModel();
 
     /** A host-only switch: it has no effect in the stand-in. */
     void setVisible(boolean visible);

@@ -109,22 +109,12 @@ final class Resources {
             m.fireValueChanged(this, property, old);
         }
 
-        public void addPropertyValue(RDFProperty property, Object value) {
-            Collection<?> old = getPropertyValues(property);
-            r.addProperty(p(property.getURI()), m.toNode(value));
-            m.fireValueChanged(this, property, old);
-        }
-
         public boolean isAnonymous() {
             return r.isAnon();
         }
 
         public boolean isSystem() {
             return StandInOWLModel.isSystem(r.getURI());
-        }
-
-        public OWLModel getOWLModel() {
-            return m;
         }
 
         public void setVisible(boolean visible) {
@@ -218,11 +208,6 @@ final class Resources {
     static class DataRangeImpl extends ResourceImpl implements OWLDataRange {
         DataRangeImpl(StandInOWLModel m, Resource r) {
             super(m, r);
-        }
-
-        public RDFList getOneOf() {
-            RDFNode list = value(OWL2.oneOf.getURI());
-            return list == null ? null : new ListImpl(m, list.asResource());
         }
     }
 
@@ -553,10 +538,6 @@ final class Resources {
             return m.wrap(value(StandInOWLModel.SWRL + swrlProperty));
         }
 
-        public RDFResource getArgument1() {
-            return (RDFResource) part("argument1");
-        }
-
         /** A variable as ?x, a string literal in quotes, anything else as its browser text. */
         static String argument(Object a) {
             if (a instanceof String) {
@@ -587,6 +568,10 @@ final class Resources {
             super(m, r);
         }
 
+        public RDFResource getArgument1() {
+            return (RDFResource) part("argument1");
+        }
+
         List<?> arguments() {
             return Arrays.asList(getArgument1(), part("argument2"));
         }
@@ -600,6 +585,10 @@ final class Resources {
     static class ClassAtomImpl extends AtomImpl implements SWRLClassAtom {
         ClassAtomImpl(StandInOWLModel m, Resource r) {
             super(m, r);
+        }
+
+        public RDFResource getArgument1() {
+            return (RDFResource) part("argument1");
         }
 
         public RDFSClass getClassPredicate() {
@@ -701,22 +690,16 @@ final class Resources {
             super(m, r);
         }
 
-        public RDFResource getDataRange() {
-            return (RDFResource) part("dataRange");
-        }
-
-        @Override
-        public RDFResource getArgument1() {
-            RDFObject a = part("argument1");
-            return a instanceof RDFResource ? (RDFResource) a : null;
+        public RDFObject getArgument1() {
+            return part("argument1");
         }
 
         String predicate() {
-            return getDataRange().getBrowserText();
+            return part("dataRange").getBrowserText();
         }
 
         List<?> arguments() {
-            return Collections.singletonList(part("argument1"));
+            return Collections.singletonList(getArgument1());
         }
     }
 }

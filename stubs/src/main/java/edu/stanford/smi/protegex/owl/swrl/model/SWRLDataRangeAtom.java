@@ -2,10 +2,7 @@
 package edu.stanford.smi.protegex.owl.swrl.model;
 
 import edu.stanford.smi.protegex.owl.model.RDFObject;
-import edu.stanford.smi.protegex.owl.model.RDFResource;
 
 public interface SWRLDataRangeAtom extends SWRLAtom {
-    RDFResource getDataRange();
-
     RDFObject getArgument1();
 }
