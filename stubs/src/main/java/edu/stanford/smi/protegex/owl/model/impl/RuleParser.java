@@ -145,6 +145,7 @@ public class RuleParser {
             writes.add(() -> {
                 if (!m.hasType(p, g.createResource(swrl + "Builtin"))) {
                     p.addProperty(RDF.type, g.createResource(swrl + "Builtin"));
+                    m.fireCreated(m.resource(p));
                 }
                 atom.addProperty(g.createProperty(swrl + "builtin"), p)
                         .addProperty(g.createProperty(swrl + "arguments"), m.createList(values, null));
@@ -206,7 +207,12 @@ public class RuleParser {
         if (m.exists(v.getURI())) {
             throw new SWRLParseException("'" + arg + "': " + name + " names a resource that is not a variable");
         }
-        writes.add(() -> v.addProperty(RDF.type, variable));
+        writes.add(() -> {
+            if (!m.hasType(v, variable)) {
+                v.addProperty(RDF.type, variable);
+                m.fireCreated(m.resource(v));
+            }
+        });
         return v;
     }
 
