@@ -15,11 +15,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.apache.jena.rdf.model.Literal;
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.RDFNode;
 import org.apache.jena.rdf.model.Resource;
-import org.apache.jena.vocabulary.OWL2;
 import org.apache.jena.vocabulary.RDF;
 import org.apache.jena.vocabulary.XSD;
 
@@ -147,6 +145,7 @@ public class RuleParser {
             writes.add(() -> {
                 if (!m.hasType(p, g.createResource(swrl + "Builtin"))) {
                     p.addProperty(RDF.type, g.createResource(swrl + "Builtin"));
+                    m.fireCreated(m.resource(p));
                 }
                 atom.addProperty(g.createProperty(swrl + "builtin"), p)
                         .addProperty(g.createProperty(swrl + "arguments"), m.createList(values, null));
@@ -201,9 +200,17 @@ public class RuleParser {
             throw new SWRLParseException("Malformed variable '" + arg + "'");
         }
         Resource v = g.createResource(m.getDefaultNamespace() + name);
+        Resource variable = g.createResource(StandInOWLModel.SWRL + "Variable");
+        if (m.hasType(v, variable)) {
+            return v;
+        }
+        if (m.exists(v.getURI())) {
+            throw new SWRLParseException("'" + arg + "': " + name + " names a resource that is not a variable");
+        }
         writes.add(() -> {
-            if (!m.hasType(v, g.createResource(StandInOWLModel.SWRL + "Variable"))) {
-                v.addProperty(RDF.type, g.createResource(StandInOWLModel.SWRL + "Variable"));
+            if (!m.hasType(v, variable)) {
+                v.addProperty(RDF.type, variable);
+                m.fireCreated(m.resource(v));
             }
         });
         return v;
@@ -266,7 +273,6 @@ public class RuleParser {
         if (named != null) {
             return named;
         }
-        Literal word = g.createTypedLiteral(arg, XSD.xstring.getURI());
-        return word;
+        return g.createTypedLiteral(arg, XSD.xstring.getURI());
     }
 }
