@@ -1,0 +1,8 @@
+// Stand-in for the OWL portability API: the declaration of one entity.
+package org.protege.owl.portability.axioms;
+
+import org.protege.owl.portability.model.OWLAnnotationPropertyAdapter;
+
+public interface OWLAnnotationPropertyDeclarationAxiomAdapter {
+    OWLAnnotationPropertyAdapter getEntity();
+}

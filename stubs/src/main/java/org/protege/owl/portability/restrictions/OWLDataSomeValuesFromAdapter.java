@@ -1,0 +1,8 @@
+// Stand-in for the OWL portability API: a data SomeValuesFrom restriction.
+package org.protege.owl.portability.restrictions;
+
+import org.protege.owl.portability.model.OWLDataRangeAdapter;
+
+public interface OWLDataSomeValuesFromAdapter extends OWLRestrictionAdapter {
+    OWLDataRangeAdapter getFiller();
+}
