@@ -1,4 +1,4 @@
-// Stand-in for the OWL portability API: a data AllValuesFrom restriction.
+// Stand-in for the OWL portability API: a data all-values-from restriction.
 package org.protege.owl.portability.restrictions;
 
 import org.protege.owl.portability.model.OWLDataRangeAdapter;
