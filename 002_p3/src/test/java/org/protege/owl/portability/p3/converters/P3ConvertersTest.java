@@ -35,6 +35,7 @@ import org.protege.owl.portability.model.OWLObjectPropertyAdapter;
 import org.protege.owl.portability.model.OWLObjectPropertyExpressionAdapter;
 import org.protege.owl.portability.model.PortabilityAPIOWLDataFactory;
 import org.protege.owl.portability.model.impl.DefaultPortabilityAPIOWLDataFactory;
+import org.protege.owl.portability.model.impl.OWLDatatypeAdapterImpl;
 import org.protege.owl.portability.p3.P3OWLOntology;
 import org.protege.owl.portability.p3.extractors.P3OWLClassExpressionExtractor;
 
@@ -122,6 +123,7 @@ public class P3ConvertersTest {
         for (ThrowingRunnable r : unsupported) {
             assertFails(r, TargetAPINotImplementedFeatureException.class, "");
         }
+        assertFails(() -> dataRanges.convert(new OWLDatatypeAdapterImpl(URI.create("urn:zz:thing"), "zz:thing")), TargetAPIException.class, "unknown RDFSDatatype zz:thing");
         P3OWLPropertyExpressionConverter properties = new P3OWLPropertyExpressionConverter(owlModel);
         assertFails(() -> properties.convert(df.getOWLObjectProperty(uri("missing"))), TargetAPIException.class, "error getting OWL object property missing");
         assertFails(() -> properties.convert(new OWLObjectPropertyExpressionAdapter() {

@@ -585,7 +585,7 @@ public class StandInOWLModel implements OWLModel {
     public RDFSDatatype createRDFSDatatype(String name) {
         String uri = expand(name);
         if (uri == null) {
-            throw new IllegalArgumentException("Unknown prefix in datatype name " + name);
+            return null; // no datatype can be named with an unknown prefix
         }
         if (!uri.startsWith(XSD.getURI())) {
             declare(uri, RDFS.Datatype);
