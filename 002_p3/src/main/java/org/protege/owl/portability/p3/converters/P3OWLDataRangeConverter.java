@@ -31,7 +31,7 @@ public class P3OWLDataRangeConverter implements TargetAPIOWLDataRangeConverter<R
 	public RDFSDatatype convert(OWLDatatypeAdapter converter) throws TargetAPIException {
 		// The datatype is looked up by prefixed name, not URI, so the prefix must be known to the
 		// model's namespace manager.
-		RDFSDatatype result = getOWLModel().createRDFSDatatype(converter.getPrefixedName());
+		RDFSDatatype result = getOWLModel().getRDFSDatatypeByName(converter.getPrefixedName());
 		// A null result means the model has no datatype under that name; it is turned into an
 		// exception so callers never receive null.
 		if (result == null) throw new TargetAPIException("unknown RDFSDatatype " + converter.getPrefixedName());

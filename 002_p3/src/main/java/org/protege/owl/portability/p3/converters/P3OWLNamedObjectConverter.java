@@ -96,7 +96,7 @@ public class P3OWLNamedObjectConverter implements TargetAPIOWLNamedObjectConvert
 	public RDFSDatatype convert(OWLDatatypeAdapter converter) throws TargetAPIException {
 		// Datatypes are resolved by prefixed name rather than URI, as in the data range converter,
 		// and an unknown name becomes an exception.
-		RDFSDatatype result = getOWLModel().createRDFSDatatype(converter.getPrefixedName());
+		RDFSDatatype result = getOWLModel().getRDFSDatatypeByName(converter.getPrefixedName());
 		if (result == null) throw new TargetAPIException("unknown RDFSDatatype " + converter.getPrefixedName());
 		return result;
 	}

@@ -45,8 +45,8 @@ public class P3OWLLiteralExtractor extends P3ExtractorBase implements TargetAPIO
 	private OWLLiteralAdapter internalExtract(RDFSLiteral literal, RDFSDatatype datatype) throws TargetAPIException {
 		try {
             // Each datatype is compared in turn and the first match wins, so xsd:int and
-            // xsd:integer both come back as an int value; an xsd:integer too large for int depends
-            // on what literal.getInt() does with it.
+            // xsd:integer both come back as an int value; an xsd:integer too large for int fails
+            // with a TargetAPIException.
             if (datatype.equals(getOWLModel().getXSDint()) ||
                 datatype.equals(getOWLModel().getXSDinteger())) {
                 return getOWLLiteralFactory().getOWLLiteral(literal.getInt());
@@ -76,8 +76,8 @@ public class P3OWLLiteralExtractor extends P3ExtractorBase implements TargetAPIO
             }
             else if (datatype.equals(getOWLModel().getXSDbyte())) {
                 // xsd:byte is parsed from the lexical string rather than read through a typed
-                // getter; Byte.valueOf throws NumberFormatException outside -128..127, and the
-                // catch below lets that through.
+                // getter; Byte.valueOf throws NumberFormatException outside -128..127, which the
+                // catch below wraps.
                 return getOWLLiteralFactory().getOWLLiteral(Byte.valueOf(literal.getString()));
             }
             else if (datatype.equals(getOWLModel().getXSDduration())) {
@@ -98,7 +98,7 @@ public class P3OWLLiteralExtractor extends P3ExtractorBase implements TargetAPIO
                 throw new TargetAPIException("cannot create an OWL literal from RDFS literal " + literal.getString() + " of type " + datatype.getBrowserText());
             }
         }
-        catch (OWLLiteralException e) {
+        catch (OWLLiteralException | NumberFormatException e) {
             throw new TargetAPIException("error creating an OWL literal from RDFS literal value " + literal.getString() + " with type " + datatype.getURI() + ": " + e.getMessage(), e);
         }		
 		

@@ -1,6 +1,7 @@
 package org.protege.owl.portability.p3.converters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.protege.owl.portability.p3.P3OWLOntologyTest.show;
@@ -88,6 +89,7 @@ public class P3ConvertersTest {
         P3OWLDataRangeConverter dataRanges = new P3OWLDataRangeConverter(owlModel);
         assertEquals("xsd:int", dataRanges.convert(df.getOWLDatatype(URI.create("http://www.w3.org/2001/XMLSchema#int"))).getPrefixedName());
         P3OWLNamedObjectConverter named = new P3OWLNamedObjectConverter(owlModel);
+        assertEquals("xsd:string", named.convert(df.getOWLDatatype(URI.create("http://www.w3.org/2001/XMLSchema#string"))).getPrefixedName());
         named.convert(df.getOWLClass(uri("K")));
         named.convert(df.getOWLNamedIndividual(uri("k")));
         named.convert(df.getOWLObjectProperty(uri("op")));
@@ -124,6 +126,11 @@ public class P3ConvertersTest {
             assertFails(r, TargetAPINotImplementedFeatureException.class, "");
         }
         assertFails(() -> dataRanges.convert(new OWLDatatypeAdapterImpl(URI.create("urn:zz:thing"), "zz:thing")), TargetAPIException.class, "unknown RDFSDatatype zz:thing");
+        // a datatype the model does not have is looked up, not created
+        OWLDatatypeAdapterImpl undeclared = new OWLDatatypeAdapterImpl(uri("undeclared"), "undeclared");
+        assertFails(() -> dataRanges.convert(undeclared), TargetAPIException.class, "unknown RDFSDatatype undeclared");
+        assertFails(() -> new P3OWLNamedObjectConverter(owlModel).convert(undeclared), TargetAPIException.class, "unknown RDFSDatatype undeclared");
+        assertFalse(ontology.hasOntologyChanged());
         P3OWLPropertyExpressionConverter properties = new P3OWLPropertyExpressionConverter(owlModel);
         assertFails(() -> properties.convert(df.getOWLObjectProperty(uri("missing"))), TargetAPIException.class, "error getting OWL object property missing");
         assertFails(() -> properties.convert(new OWLObjectPropertyExpressionAdapter() {

@@ -38,6 +38,9 @@ public interface OWLModel extends KnowledgeBase {
 
     RDFSDatatype createRDFSDatatype(String name);
 
+    /** The datatype with this prefixed or default-namespace name, or null when the model has none. */
+    RDFSDatatype getRDFSDatatypeByName(String name);
+
     OWLSomeValuesFrom createOWLSomeValuesFrom(RDFProperty property, RDFResource filler);
 
     OWLAllValuesFrom createOWLAllValuesFrom(RDFProperty property, RDFResource filler);

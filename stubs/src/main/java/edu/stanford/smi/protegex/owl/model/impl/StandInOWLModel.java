@@ -594,6 +594,13 @@ public class StandInOWLModel implements OWLModel {
     }
 
     @Override
+    public RDFSDatatype getRDFSDatatypeByName(String name) {
+        String uri = expand(name);
+        RDFObject o = uri == null ? null : wrap(graph.createResource(uri));
+        return o instanceof RDFSDatatype ? (RDFSDatatype) o : null;
+    }
+
+    @Override
     public OWLSomeValuesFrom createOWLSomeValuesFrom(RDFProperty property, RDFResource filler) {
         return createAnonymous(OWLSomeValuesFrom.class, OWL2.Restriction, OWL2.onProperty, node(property),
                 OWL2.someValuesFrom, node(filler));
