@@ -7,7 +7,7 @@ public class CycleDetection {
 
 	public ArrayList[][] floyd(int[][] m){
 
-		int size = m[0].length;
+		int size = m.length;
 		int i,j,k;
 		int temp1,temp2;
 		

@@ -149,10 +149,7 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 			               	
 			            	  RDFResource res3=((SWRLDatavaluedPropertyAtom) atom2).getArgument1();
 			               	   	if( pred.equals(pred2) ){
-			               	   		// This branch uses != where the other two use ==, so a
-			               	   		// datavalued self-edge is kept only when the texts are the
-			               	   		// same object.
-			               	   		if(!(u==v && res1.getBrowserText()!=res3.getBrowserText())){
+			               	   		if(!(u==v && res1.getBrowserText()==res3.getBrowserText())){
 			               	   			 m[u][v]++;
 			               	   		props[u][v].add(Integer.valueOf(4)); 
 			               	   		}

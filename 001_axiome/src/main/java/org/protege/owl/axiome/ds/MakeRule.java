@@ -141,9 +141,12 @@ ArrayList<RowRule> rowlist ;
 							break;
 						}
 						
-						// Unlike the other cases, this one adds no " ^ " and leaves firstdouble as
-						// it is.
 						case 6:{
+							if (firstdouble){
+								firstdouble = false;
+							}else{
+								buffer+= " ^ ";
+							}
 							buffer=buffer+data[row][col+1]+ "(?" + data[row][col]+ ", ?" + data[row][col+2]+ ")";
 							buffer=buffer+"\n";
 							break;						

@@ -99,9 +99,7 @@ public class DrawRule extends JComponent implements Scrollable
             
               if (R.startsWith(" WHERE "))
               {
-              // Cuts 8 characters here, one more than the 7 cut when drawing, so width is measured
-              // one character short for WHERE lines.
-              R=R.substring(8);
+              R=R.substring(7);
               curLength=R.length();
              }
             
@@ -140,7 +138,7 @@ public class DrawRule extends JComponent implements Scrollable
             
                if (R.startsWith(" WHERE "))
                {
-               R=R.substring(8);
+               R=R.substring(7);
                curLength=R.length();
              }
                

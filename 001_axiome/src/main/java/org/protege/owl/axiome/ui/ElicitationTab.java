@@ -117,7 +117,7 @@ public class ElicitationTab extends JPanel implements  ActionListener
     lc=0;
     
     //sameAs and different From properties
-    names[3]=new String[3];
+    names[3]=new String[2];
     names[3][0]="sameAs";
     names[3][1]="differentFrom";
      

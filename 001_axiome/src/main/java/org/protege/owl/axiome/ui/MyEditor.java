@@ -128,6 +128,8 @@ String copiedValue;
 			int pos = flags[row][col];
 			for(int i=0;i<names[pos].length;i++)
 				combo.addItem(names[pos][i]);
+			// starts at the cell's own value, so leaving without a pick keeps it
+			combo.setSelectedItem(value);
 		   		
 		    return combo;
 		}
@@ -152,6 +154,7 @@ String copiedValue;
 					for(int j =0; j<data[row].length; j++){
 							 
 		               	 data[i][j] = data[i-1][j];
+		               	 keys[i][j] = keys[i-1][j];
 		               	flags[i][j] = flags[i-1][j];
 		               	 editable[i][j] = editable[i-1][j];
 		              parser.fireTableCellUpdated(i, j);
@@ -169,6 +172,7 @@ String copiedValue;
 			}
 			for(int i =0; i<data[row].length; i++){
 	            	 data[row][i] = data[row-1][i];
+	            	 keys[row][i] = keys[row-1][i];
 	            	 flags[row][i] = flags[row-1][i];
 	               	editable[row][i] = editable[row-1][i];
 	            }

@@ -72,7 +72,7 @@ public class SWRLPanel extends JPanel implements ActionListener {
     	this.owlModel = owlModel;
     	
     	// This must run before the panes are built, since they read texts[0] and texts[1]. If
-    	// loading fails, texts stays null and building those panes throws.
+    	// loading fails, both panes show the error instead.
     	updateModel(owlModel);
 
         setLayout(new BorderLayout());
@@ -111,6 +111,7 @@ public class SWRLPanel extends JPanel implements ActionListener {
 			texts = paraphraser.mainn(owlModel2);
 		} catch (OntologyLoadException e) {
 			e.printStackTrace();
+			texts = new String[] {e.getMessage(), e.getMessage()};
 		}
 		
 	}
@@ -187,10 +188,11 @@ public class SWRLPanel extends JPanel implements ActionListener {
    
       
          try {
-			// If loading throws, nodes keeps its previous value, which is null on the first call.
+			// If loading throws, the graph is drawn with no nodes.
 			nodes = r.createGraphVerticeData(owlModel);
          } catch (OntologyLoadException e2) {
 			e2.printStackTrace();
+			nodes = new ArrayList();
 		}
          
          colorPalette = createBinaryColorPalette();

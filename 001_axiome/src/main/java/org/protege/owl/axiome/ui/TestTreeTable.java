@@ -594,7 +594,7 @@ public class TestTreeTable extends JPanel {
 			public void actionPerformed(ActionEvent evt) {
 
 				// If no path is found for the selected row, getLastPathComponent throws
-				// NullPointerException, which is caught here and logged.
+				// NullPointerException, which is caught here and logged, and the action stops.
 				try {
 					path = RuleGroupTreeTable.this
 							.getPathForRow(RuleGroupTreeTable.this
@@ -602,6 +602,7 @@ public class TestTreeTable extends JPanel {
 					component = path.getLastPathComponent();
 				} catch (NullPointerException e) {
 					System.out.println("No component is selected");
+					return;
 				}
 				if (component instanceof DefaultMutableTreeTableNode) {
 					DefaultMutableTreeTableNode d = (DefaultMutableTreeTableNode) component;
@@ -659,6 +660,7 @@ public class TestTreeTable extends JPanel {
 					component = path.getLastPathComponent();
 				} catch (NullPointerException e) {
 					System.out.println("No component is selected");
+					return;
 				}
 
 				if (component instanceof DefaultMutableTreeTableNode) {
@@ -768,6 +770,7 @@ public class TestTreeTable extends JPanel {
 					component = path.getLastPathComponent();
 				} catch (NullPointerException e) {
 					System.out.println("No component is selected");
+					return;
 				}
 
 				if (component instanceof DefaultMutableTreeTableNode) {
@@ -881,6 +884,7 @@ public class TestTreeTable extends JPanel {
 					component = path.getLastPathComponent();
 				} catch (NullPointerException e) {
 					System.out.println("No component is selected");
+					return;
 				}
 
 				if (component instanceof DefaultMutableTreeTableNode) {

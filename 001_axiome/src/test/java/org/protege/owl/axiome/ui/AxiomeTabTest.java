@@ -65,9 +65,10 @@ public class AxiomeTabTest {
 		panel = (SWRLPanel) split.getRightComponent();
 	}
 
-	/** Runs the named item of the rule table's popup menu on a row, then lets the event queue empty. */
+	/** Runs the named item of the rule table's popup menu on a row (none for -1), then lets the event queue empty. */
 	void popup(int row, String item) throws Exception {
-		browser.treeTable.setRowSelectionInterval(row, row);
+		if (row < 0) browser.treeTable.clearSelection();
+		else browser.treeTable.setRowSelectionInterval(row, row);
 		for (MouseListener l : browser.treeTable.getMouseListeners()) {
 			if (!l.getClass().getSimpleName().equals("PopupListener")) continue;
 			Field f = l.getClass().getDeclaredField("popup");
@@ -260,6 +261,23 @@ public class AxiomeTabTest {
 
 		e.makeb.doClick();
 		assertTrue(e.console.getText(), e.console.getText().startsWith("Argument Error: "));
+
+		// a combo left without a pick keeps the cell's value
+		edit(table, 3, 4);
+		table.getCellEditor().stopCellEditing();
+		assertEquals("swrlb:greaterThan", table.getValueAt(3, 4));
+		// a row added above the head: a renamed variable still reaches the head's atoms
+		((JButton) edit(table, 4, 2)).doClick();
+		table.getCellEditor().stopCellEditing();
+		((JTextArea) edit(table, 1, 1)).setText("p");
+		table.getCellEditor().stopCellEditing();
+		e.previewb.doClick();
+		assertEquals("Person(?p)\n ^ hasAge(?p, ?a)\n ^ swrlb:greaterThan(?a,17)\n ^ swrlb:greaterThan(?a,17)\n -> Adult(?p)\n ^ Parent(?p)\n",
+				e.console.getText());
+
+		// with no row selected the action leaves the tab as it is
+		popup(-1, "Create a new rule from this group");
+		assertSame(e, panel.tabbedPane.getComponentAt(4));
 	}
 
 	@Test

@@ -123,14 +123,20 @@ public class RuleSignatureTest {
 				new MakeRule(sp).make());
 		assertEquals("+", sp.data[3][2]);
 		assertTrue(sp.ed[2][5]);
+		assertEquals("WHERE", sp.data[2][2]);
+
+		// a data range atom joins the atoms before it
+		assertEquals("CLASS(?X)\n ^ HAS RANGE(?X, ?Y)\n -> CLASS(?Z)\n", new MakeRule(new SignatureParser("(16+)-(1+)", false, null, null)).make());
 	}
 
 	@Test
 	public void graphWithoutCycleOffersSourceSink() throws Exception {
+		assertTrue(new JoinRules().createGraphVerticeData(StandInOWLModel.create()).isEmpty());
 		File ttl = File.createTempFile("chain", ".ttl");
 		ttl.deleteOnExit();
 		Files.writeString(ttl.toPath(), "@prefix : <http://example.org/chain#> .\n@prefix owl: <http://www.w3.org/2002/07/owl#> .\n"
-				+ "<http://example.org/chain> a owl:Ontology .\n:A a owl:Class .\n:B a owl:Class .\n:C a owl:Class .\n");
+				+ "<http://example.org/chain> a owl:Ontology .\n:A a owl:Class .\n:B a owl:Class .\n:C a owl:Class .\n"
+				+ ":p a owl:ObjectProperty .\n:age a owl:DatatypeProperty .\n");
 		StandInOWLModel m = StandInOWLModel.read(ttl.getPath());
 		SWRLFactory f = new SWRLFactory(m);
 		f.createImp("AB", "A(?x) -> B(?x)");
@@ -146,5 +152,12 @@ public class RuleSignatureTest {
 		JComboBox layouts = AxiomeTabTest.find(panel.graphPane, JComboBox.class);
 		assertEquals(5, layouts.getItemCount());
 		assertEquals(DAGLayout.class, layouts.getSelectedItem());
+
+		// a data property atom feeds its own rule's body only through another variable
+		f.createImp("KeepAge", "age(?x, ?a) -> age(?x, ?a)");
+		f.createImp("PassAge", "p(?x, ?y) ^ age(?x, ?a) -> age(?y, ?a)");
+		nodes = new JoinRules().createGraphVerticeData(m);
+		assertEquals("[0, 0, 0, 1]", java.util.Arrays.toString(((VertexInfo) nodes.get(2)).edges));
+		assertEquals("[0, 0, 1, 1]", java.util.Arrays.toString(((VertexInfo) nodes.get(3)).edges));
 	}
 }
