@@ -1,7 +1,6 @@
 package org.protege.owl.axiome.ds;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public class CycleDetection {
 
@@ -47,20 +46,6 @@ public class CycleDetection {
 					}
 			}
 	
-		for (int u=0;u< size;u++)
-		{
-		}
-		for (int u=0;u< size;u++)
-		{
-			for (int v=0;v< size;v++){
-				
-				for (Iterator it = r[u][v].iterator(); it.hasNext();  ) {
-					Integer el= (Integer) it.next();
-					el.intValue();
-			    }
-	
-			}
-		}
 		return r;
 	}
 

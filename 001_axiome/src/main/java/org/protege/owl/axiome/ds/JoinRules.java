@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 public class JoinRules {
 	
@@ -24,7 +23,6 @@ public class JoinRules {
 public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadException{
 		
 	SWRLFactory factory = new SWRLFactory(owlModel);
-	owlModel.getRDFProperty("http://swrl.stanford.edu/ontologies/3.3/swrla.owl#hasBuiltInPhrase");
 		
 	Collection imps = factory.getImps();
 		int len= imps.size();
@@ -37,9 +35,6 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 
 		
 		List vd= new ArrayList(len); //vertice array
-
-		new Random();
-
 
 		
 		for (int u=0;u< len;u++){
@@ -115,7 +110,7 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 	                
 	               for(int v=0; v < len; v++){  
 	            	   for(Iterator i=ruleB[v].iterator(); i.hasNext();){
-			           		 SWRLAtom atom2 = (SWRLAtom) i.next();; 
+			           		 SWRLAtom atom2 = (SWRLAtom) i.next();
 			           		
 			           		 if ((atom2.getRDFType().getBrowserText()).equals("swrl:IndividualPropertyAtom")){
 				            	   String pred2=((SWRLIndividualPropertyAtom) atom2).getPropertyPredicate().getBrowserText();

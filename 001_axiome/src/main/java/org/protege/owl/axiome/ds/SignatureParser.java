@@ -96,9 +96,6 @@ public class SignatureParser extends AbstractTableModel {
 		// lands on row 1.
 		int i=0;
 		int j=0;
-		// k and c are never read.
-		int k=10;
-		int c=0;
 		// bra2 indexes the first variable name of the current atom and bra3 the next free name.
 		// Past 22 names, varibleNames throws.
 		int bra2=0;
@@ -522,8 +519,6 @@ public class SignatureParser extends AbstractTableModel {
         		break;
         		
         	case ')':
-        		c--;
-
         		// Closes one indent level. bra3 is not reduced, so names are never reused after a
         		// group closes.
         		j--;

@@ -75,8 +75,6 @@ public class ElicitationTab extends JPanel implements  ActionListener
      
       factory=new SWRLFactory(owlModel);
       
-      owlModel.getRDFProperty("http://swrl.stanford.edu/ontologies/3.3/swrla.owl#hasBuiltInPhrase");
-      
 //    Instances for populating the panel
       Collection opro=owlModel.getUserDefinedOWLObjectProperties();
       Collection dpro=owlModel.getUserDefinedOWLDatatypeProperties();

@@ -200,8 +200,6 @@ String copiedValue;
 				 parser.ru.remove(min);
 			 }
 			parser.ru = newRules;
-			for(RowRule r : parser.ru)
-				;
 			
 		}
 		

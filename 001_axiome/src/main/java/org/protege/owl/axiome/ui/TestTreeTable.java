@@ -798,8 +798,6 @@ public class TestTreeTable extends JPanel {
 									JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
 							jscp.getViewport().setView(p);
-							JEditorPane toDel = new JEditorPane();
-							toDel.setEditable(false);
 							tabs.remove(1);
 							tabs.add(jscp, "Rule Visualization", 1);
 							tabs.setSelectedIndex(1);
@@ -997,7 +995,6 @@ public class TestTreeTable extends JPanel {
 				if (value instanceof DefaultMutableTreeTableNode) {
 					DefaultMutableTreeTableNode n = (DefaultMutableTreeTableNode) value;
 					if (n.getUserObject() instanceof Rule) {
-						Rule rule = (Rule) n.getUserObject();
 						setText("");
 					} else if (n.getUserObject() instanceof RuleGroup) {
 						RuleGroup g = (RuleGroup) n.getUserObject();
