@@ -20,7 +20,7 @@ public class CycleDetection {
 				// Any nonzero entry counts as an edge; the path list starts with just the target
 				// vertex j.
 				if (m[i][j] != 0)
-					r[i][j].add((Integer)j);
+					r[i][j].add(j);
 			}
 		//adjust ArrayList
 		for (k=0;k< size;k++)

@@ -187,8 +187,8 @@ public class SignatureParser extends AbstractTableModel {
         	    	RDFResource r = ((SWRLIndividualPropertyAtom)atoms.get(counter)).getArgument2();
 
         	    	if (r instanceof SWRLVariable) {
-        	    		data[i][j]=dropQuestionMark(((RDFObject)((SWRLIndividualPropertyAtom)atoms.get(counter)).getArgument2()).getBrowserText());
-        	        	idata[i][j]=dropQuestionMark(((RDFObject)((SWRLIndividualPropertyAtom)atoms.get(counter)).getArgument2()).getBrowserText());
+        	    		data[i][j]=dropQuestionMark(((SWRLIndividualPropertyAtom)atoms.get(counter)).getArgument2().getBrowserText());
+        	        	idata[i][j]=dropQuestionMark(((SWRLIndividualPropertyAtom)atoms.get(counter)).getArgument2().getBrowserText());
         	        } else if (r instanceof OWLClass) {
         	        	data[i][j]="\"" + ((OWLClass)r).getBrowserText() + "\"";
         	        	// idata keeps the resource's toString form in quotes, while data shows

@@ -43,8 +43,7 @@ public class DrawRule extends JComponent implements Scrollable
        int indent=0;
        g.setColor(Color.black);      
     
-       String s=Result;
-       String[] sarray=s.split("\n");
+       String[] sarray=Result.split("\n");
        
        int Len=sarray.length;
        
@@ -55,7 +54,7 @@ public class DrawRule extends JComponent implements Scrollable
        g.fillRect(0, 0, 2000, Len*cellH);
        
        //initialize the indent.
-       for(int i=0;i<32;i++)
+       for(int i=0;i<xArray.length;i++)
        {
         xArray[i]=12;
        }
@@ -157,7 +156,7 @@ public class DrawRule extends JComponent implements Scrollable
          { 
         	 baseX=12;
         	 
-        	 for(int k=0; k<32;k++)
+        	 for(int k=0; k<xArray.length;k++)
         	 {
         		 xArray[k]=baseX;
         	 }
@@ -182,7 +181,7 @@ public class DrawRule extends JComponent implements Scrollable
            }
          
            baseX=12;
-           for(int k=0; k<32;k++)
+           for(int k=0; k<xArray.length;k++)
            {
         	   xArray[k]=baseX;
            }
@@ -215,7 +214,7 @@ public class DrawRule extends JComponent implements Scrollable
          
            // reset x position of THEN atoms
            baseX=location+130;
-           for(int k=0; k<32;k++)
+           for(int k=0; k<xArray.length;k++)
            {
         	   xArray[k]=baseX;
            }
@@ -267,13 +266,13 @@ public class DrawRule extends JComponent implements Scrollable
         	   baseX=12;
              
            
-             for(int x2=0; x2<32;x2++)
+             for(int x2=0; x2<xArray.length;x2++)
              {  
                  if(location<xArray[x2])
                  location=xArray[x2];
               }  
             
-              for(int k=0; k<32;k++)
+              for(int k=0; k<xArray.length;k++)
               {
             	  xArray[k]=baseX;
               }

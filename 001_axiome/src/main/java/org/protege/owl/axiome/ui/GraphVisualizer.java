@@ -56,7 +56,7 @@ class GraphVisualizer
 		  
 		  VertexInfo ni=(VertexInfo)list.get(i);
 		  //store the labels of each vertex in hmv
-		  hmv.put(i, ((VertexInfo)list.get(i)).label);
+		  hmv.put(i, ni.label);
 		  
 		  // edges[j] is the number of parallel edges from vertex i to vertex j, so each entry
 		  // needs a matching vertex index j. prop[j].get(l) gives the colour index in p for each

@@ -93,7 +93,7 @@ String copiedValue;
 			// table stores the returned value there.
 			for(int i=0; i <size; i++)
 				for(int j=0; j<size; j++){
-				if(((String)keys[i][j]).equals((String)keys[row][col])){
+				if(((String)keys[i][j]).equals(keys[row][col])){
 					if(i!= row || j!=col){
 						parser.data[i][j] = editing;
 						parser.fireTableCellUpdated(i, j);

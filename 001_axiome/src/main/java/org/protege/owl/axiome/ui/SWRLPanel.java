@@ -118,10 +118,7 @@ public class SWRLPanel extends JPanel implements ActionListener {
 
 
 	public JScrollPane CreateGrpah(){
-    	JPanel x = getGraphPanel(owlModel);
-    	JScrollPane graphPane =  new JScrollPane(x, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-    	
-    	return graphPane;
+    	return new JScrollPane(getGraphPanel(owlModel), JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     }
     /**
      * Remove and re-add at the same index keeps tab order. The graph is rebuilt from the owlModel
@@ -153,9 +150,7 @@ public class SWRLPanel extends JPanel implements ActionListener {
         paraph.setEditable(false);
        
         paraph.setText(texts[0]);
-        JScrollPane paraphPane =  new JScrollPane(paraph, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-          
-		return paraphPane;
+		return new JScrollPane(paraph, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 	}
     public void updateParaph(){
     	paraphPane = createParaphEditorPane();
@@ -168,9 +163,7 @@ public class SWRLPanel extends JPanel implements ActionListener {
 		JEditorPane Sig= new JEditorPane();
         Sig.setEditable(false);
         Sig.setText(texts[1]);
-        JScrollPane sigPane =  new JScrollPane(Sig, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-
-		return sigPane;
+		return new JScrollPane(Sig, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 	}
     public void updateSig(){
     	sigPane = createSigEditorPane();
@@ -451,8 +444,7 @@ public class SWRLPanel extends JPanel implements ActionListener {
             try
             {
                 Constructor constructor = layoutC.getConstructor(new Class[]{Graph.class});
-                Object o = constructor.newInstance(constructorArgs);
-                Layout l = (Layout<Integer, Number>)o;
+                Layout l = (Layout<Integer, Number>) constructor.newInstance(constructorArgs);
                 l.setInitializer((vv.getGraphLayout()));
                 l.setSize(vv.getSize());
                 

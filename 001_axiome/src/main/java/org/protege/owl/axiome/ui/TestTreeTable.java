@@ -134,9 +134,8 @@ public class TestTreeTable extends JPanel {
 		for (SWRLImp i : c2) {
 			// myc is a field that is never reset, so on later calls it keeps counting from where
 			// it stopped.
-			int num = myc;
 			rlist.add(new Rule(new RuleGroup("" + i.getPropertyValue(r), " ",
-					num), i.getLocalName(), i.getBrowserText()));
+					myc), i.getLocalName(), i.getBrowserText()));
 			myc++;
 		}
 
