@@ -27,8 +27,8 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 	Collection imps = factory.getImps();
 		int len= imps.size();
 		int [][] m= new int[len][len]; // matrix used for reachability
-		ArrayList [] ruleA = new ArrayList[len]; 
-		ArrayList [] ruleB = new ArrayList[len];
+		ArrayList [] heads = new ArrayList[len]; 
+		ArrayList [] bodies = new ArrayList[len];
 		String[] labels = new String[len];
 		ArrayList [][] props = new ArrayList[len][len];
 		int k=0, ii=0; 
@@ -47,7 +47,7 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 			
 			}
 		
-		// ii follows the iteration order of imps, so index u in ruleA, ruleB and labels always
+		// ii follows the iteration order of imps, so index u in heads, bodies and labels always
 		// refers to the same rule.
 		for (Iterator i = imps.iterator(); i.hasNext();) {
 			
@@ -56,8 +56,8 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 	        SWRLImp imp = (SWRLImp) i.next();
 	        //take the rules imps and their localnames
 	       
-	        ruleA[ii] = (ArrayList)imp.getHead().getValues();
-	        ruleB[ii] = (ArrayList)imp.getBody().getValues();
+	        heads[ii] = (ArrayList)imp.getHead().getValues();
+	        bodies[ii] = (ArrayList)imp.getBody().getValues();
 	        labels[ii]=imp.getLocalName();
 	       
 	        ii++;
@@ -69,7 +69,7 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 		// atom kind (2 class, 3 individual property, 4 datavalued property).
 		for (int u=0;u< len;u++){
 
-			for (Iterator it = ruleA[u].iterator(); it.hasNext();  ) {
+			for (Iterator it = heads[u].iterator(); it.hasNext();  ) {
 				
 				
 				 SWRLAtom atom1 = (SWRLAtom) it.next();
@@ -80,7 +80,7 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 	                	RDFResource res1=((SWRLClassAtom)atom1).getArgument1();
 	               
 	               for(int v=0; v < len; v++){
-	            	   for(Iterator i=ruleB[v].iterator(); i.hasNext();){
+	            	   for(Iterator i=bodies[v].iterator(); i.hasNext();){
 
 			           		 SWRLAtom atom2 = (SWRLAtom) i.next(); 
 			           		
@@ -109,7 +109,7 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 	                RDFResource res1=((SWRLIndividualPropertyAtom)atom1).getArgument1();
 	                
 	               for(int v=0; v < len; v++){  
-	            	   for(Iterator i=ruleB[v].iterator(); i.hasNext();){
+	            	   for(Iterator i=bodies[v].iterator(); i.hasNext();){
 			           		 SWRLAtom atom2 = (SWRLAtom) i.next();
 			           		
 			           		 if ((atom2.getRDFType().getBrowserText()).equals("swrl:IndividualPropertyAtom")){
@@ -117,9 +117,9 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 				            	   
 				            	  
 				               	 
-				            	   RDFResource res3=((SWRLIndividualPropertyAtom)atom2).getArgument1();
+				            	   RDFResource res2=((SWRLIndividualPropertyAtom)atom2).getArgument1();
 				               	if(pred.equals(pred2)){
-				               		if(!(u==v && res1.getBrowserText()==res3.getBrowserText())){
+				               		if(!(u==v && res1.getBrowserText()==res2.getBrowserText())){
 				               			 m[u][v]++;
 				               			props[u][v].add(Integer.valueOf(3)); 
 				               	}
@@ -136,15 +136,15 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 		            RDFResource res1=((SWRLDatavaluedPropertyAtom) atom1).getArgument1();
 		            
 		           for(int v=0; v < len; v++){
-		        	   for(Iterator i=ruleB[v].iterator(); i.hasNext();){
+		        	   for(Iterator i=bodies[v].iterator(); i.hasNext();){
 		           		SWRLAtom atom2 = (SWRLAtom) i.next();
 		           		if ((atom2.getRDFType().getBrowserText()).equals("swrl:DatavaluedPropertyAtom")){
 			            	   String pred2=((SWRLDatavaluedPropertyAtom) atom2).getPropertyPredicate().getBrowserText();
 			            	 
 			               	
-			            	  RDFResource res3=((SWRLDatavaluedPropertyAtom) atom2).getArgument1();
+			            	  RDFResource res2=((SWRLDatavaluedPropertyAtom) atom2).getArgument1();
 			               	   	if( pred.equals(pred2) ){
-			               	   		if(!(u==v && res1.getBrowserText()==res3.getBrowserText())){
+			               	   		if(!(u==v && res1.getBrowserText()==res2.getBrowserText())){
 			               	   			 m[u][v]++;
 			               	   		props[u][v].add(Integer.valueOf(4)); 
 			               	   		}
@@ -196,16 +196,16 @@ public List createGraphVerticeData(OWLModel owlModel) throws OntologyLoadExcepti
 		
 		
 		
-		CycleDetection r3= new CycleDetection();
+		CycleDetection cycleDetection= new CycleDetection();
 		// floyd changes m in place, which is why the vertex data is built first from the raw
 		// counts.
-		ArrayList[][] nn= r3.floyd(m); //get reachability matrix
+		ArrayList[][] paths= cycleDetection.floyd(m); //get reachability matrix
 		
 		//search matrix for reachability
 		for (int u=0;u< len;u++){
 			// A nonempty path list from u back to u means u lies on a cycle of rule dependencies;
 			// such vertices get color 1.
-			if (!(nn[u][u].isEmpty())) {
+			if (!(paths[u][u].isEmpty())) {
 				cycle=true;
 				vNode=(VertexInfo)vd.get(u);
 				vNode.color=1;

@@ -9,14 +9,14 @@ ArrayList<RowRule> rowlist ;
 	public MakeRule (SignatureParser sp){
 		
 		this.data=sp.data;
-		this.rowlist=sp.ru;
+		this.rowlist=sp.rowRules;
 
 	}
 	
 	public String make(){
 		
 		String buffer="";
-		boolean firstdouble = true;
+		boolean firstAtom = true;
 
 		int rule, row ,col=0;
 		for(RowRule r: rowlist){
@@ -28,8 +28,8 @@ ArrayList<RowRule> rowlist ;
 			if (rule==8){
 				while (data[row][col].equals("")) col++ ;
 				if (data[row][col].equals("WHERE")) col++ ;
-				if (firstdouble){
-					firstdouble = false;
+				if (firstAtom){
+					firstAtom = false;
 				}else{
 					buffer+= " ^ ";
 				}
@@ -50,12 +50,12 @@ ArrayList<RowRule> rowlist ;
 			while (data[row][col].equals("")) col++ ;
 			if (data[row][col].equals("WHERE")) col++ ;
 			switch (rule){
-						// firstdouble stops a leading " ^ " before the first atom of each side; it
+						// firstAtom stops a leading " ^ " before the first atom of each side; it
 						// carries over from the first pass, so rule 8 atoms join with the later
 						// ones.
 						case 1:{							
-								if (firstdouble){
-									firstdouble = false;
+								if (firstAtom){
+									firstAtom = false;
 								}else{
 									buffer+= " ^ ";
 								}
@@ -67,8 +67,8 @@ ArrayList<RowRule> rowlist ;
 						case 2:{
 								
 								
-							if (firstdouble){
-								firstdouble = false;
+							if (firstAtom){
+								firstAtom = false;
 							}else{
 								buffer+= " ^ ";
 							}
@@ -86,8 +86,8 @@ ArrayList<RowRule> rowlist ;
 						}
 						
 						case 3:{	
-							if (firstdouble){
-								firstdouble = false;
+							if (firstAtom){
+								firstAtom = false;
 							}else{
 								buffer+= " ^ ";
 							}
@@ -97,8 +97,8 @@ ArrayList<RowRule> rowlist ;
 						}
 						case 4:{
 								
-							if (firstdouble){
-								firstdouble = false;
+							if (firstAtom){
+								firstAtom = false;
 							}else{
 								buffer+= " ^ ";
 							}
@@ -114,8 +114,8 @@ ArrayList<RowRule> rowlist ;
 						
 						case 5:{
 							
-							if (firstdouble){
-								firstdouble = false;
+							if (firstAtom){
+								firstAtom = false;
 							}else{
 								buffer+= " ^ ";
 							}
@@ -142,8 +142,8 @@ ArrayList<RowRule> rowlist ;
 						}
 						
 						case 6:{
-							if (firstdouble){
-								firstdouble = false;
+							if (firstAtom){
+								firstAtom = false;
 							}else{
 								buffer+= " ^ ";
 							}
@@ -154,10 +154,10 @@ ArrayList<RowRule> rowlist ;
 						case 7:{
 							
 							
-							// Rule 7 marks the body/head split; firstdouble is reset so the first
+							// Rule 7 marks the body/head split; firstAtom is reset so the first
 							// atom after " -> " has no leading " ^ ".
 							buffer=buffer+" -> ";
-							firstdouble = true;
+							firstAtom = true;
 							break;
 						}
 						default:{

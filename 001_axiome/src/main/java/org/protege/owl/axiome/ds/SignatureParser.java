@@ -32,10 +32,10 @@ public class SignatureParser extends AbstractTableModel {
 	public Object[][] idata;
 	public int[][] flag;
 	public boolean[][] ed;
-	public ArrayList<RowRule> ru = new ArrayList<RowRule>();
+	public ArrayList<RowRule> rowRules = new ArrayList<RowRule>();
 	
 
-	public String[] varibleNames = {"X","Y","Z","M","N","R","S","T","P","Q","A","B","C","D","E","F","G","H","I","J","K","L"};
+	public String[] variableNames = {"X","Y","Z","M","N","R","S","T","P","Q","A","B","C","D","E","F","G","H","I","J","K","L"};
 
 	int counter;
 	int othcounter;
@@ -83,7 +83,7 @@ public class SignatureParser extends AbstractTableModel {
 	    	for(int j=0;j<size;j++)
 	    		ed[i][j]=false;
 
-	    // Parsing runs inside the constructor, so ru and the grid are complete once construction
+	    // Parsing runs inside the constructor, so rowRules and the grid are complete once construction
 	    // returns.
 	    setData();
 	}
@@ -96,13 +96,13 @@ public class SignatureParser extends AbstractTableModel {
 		// lands on row 1.
 		int i=0;
 		int j=0;
-		// bra2 indexes the first variable name of the current atom and bra3 the next free name.
-		// Past 22 names, varibleNames throws.
-		int bra2=0;
-		int bra3=0;
+		// subjectIndex indexes the first variable name of the current atom and nextIndex the
+		// next free name. Past 22 names, variableNames throws.
+		int subjectIndex=0;
+		int nextIndex=0;
 		// set by '#': the next atom stays on the WHERE row
 		int w=0;
-		// set by '#': the next ')' restores bra2 from save
+		// set by '#': the next ')' restores subjectIndex from save
 		int restore=0;
 		
 		int save=0;
@@ -132,8 +132,8 @@ public class SignatureParser extends AbstractTableModel {
 	        		data[i][j]=dropQuestionMark(((SWRLClassAtom)atoms.get(counter)).getArgument1().getBrowserText());
         	        idata[i][j]=dropQuestionMark(((SWRLClassAtom)atoms.get(counter)).getArgument1().getBrowserText());
         		}else{
-        			data[i][j]=varibleNames[bra2];
-        			idata[i][j]=varibleNames[bra2];
+        			data[i][j]=variableNames[subjectIndex];
+        			idata[i][j]=variableNames[subjectIndex];
         		}
         		
         	    ed[i][j++]=true;
@@ -151,7 +151,7 @@ public class SignatureParser extends AbstractTableModel {
         		j-=3; 
 
         		
-        		ru.add(new RowRule(i,1));
+        		rowRules.add(new RowRule(i,1));
         	    
         		// On a WHERE row, j was raised by '#'. This undoes that shift so later rows return
         		// to the outer indent.
@@ -169,8 +169,8 @@ public class SignatureParser extends AbstractTableModel {
 	        		data[i][j]=dropQuestionMark(((SWRLIndividualPropertyAtom)atoms.get(counter)).getArgument1().getBrowserText());
         	        idata[i][j]=dropQuestionMark(((SWRLIndividualPropertyAtom)atoms.get(counter)).getArgument1().getBrowserText());
         		}else{
-        			data[i][j]=varibleNames[bra2];
-        			idata[i][j]=varibleNames[bra2];
+        			data[i][j]=variableNames[subjectIndex];
+        			idata[i][j]=variableNames[subjectIndex];
         		}
         		
         	    ed[i][j++]=true;
@@ -208,8 +208,8 @@ public class SignatureParser extends AbstractTableModel {
         	    	counter++;
         	    }
         	    else{
-        	    	data[i][j]=varibleNames[bra3];
-        	    	idata[i][j]=varibleNames[bra3++];
+        	    	data[i][j]=variableNames[nextIndex];
+        	    	idata[i][j]=variableNames[nextIndex++];
         	    }    	    
         	    ed[i][j++]=true;
         	    // Three cells were written, variable, property and value, so j returns to the
@@ -217,7 +217,7 @@ public class SignatureParser extends AbstractTableModel {
         	    j-=3; 
         	    
         	    
-        	    ru.add(new RowRule(i,2));
+        	    rowRules.add(new RowRule(i,2));
         	    
           		if(w==1) j--;
           		w=0;
@@ -234,8 +234,8 @@ public class SignatureParser extends AbstractTableModel {
 	        		data[i][j]=dropQuestionMark(((SWRLSameIndividualAtom)atoms.get(counter)).getArgument1().getBrowserText());
         	        idata[i][j]=dropQuestionMark(((SWRLSameIndividualAtom)atoms.get(counter)).getArgument1().getBrowserText());
         		}else{
-        			data[i][j]=varibleNames[bra2];
-        			idata[i][j]=varibleNames[bra2];
+        			data[i][j]=variableNames[subjectIndex];
+        			idata[i][j]=variableNames[subjectIndex];
         		}
         		
         	    ed[i][j++]=true;
@@ -251,14 +251,14 @@ public class SignatureParser extends AbstractTableModel {
 									counter++;
         	    }
         	    else{
-        	    	data[i][j]=varibleNames[bra3];
-        	    	idata[i][j]=varibleNames[bra3++];
+        	    	data[i][j]=variableNames[nextIndex];
+        	    	idata[i][j]=variableNames[nextIndex++];
         	    }        	    
         	    ed[i][j++]=true;
         	    j-=3; 
         	    
         	    
-        	    ru.add(new RowRule(i,3));
+        	    rowRules.add(new RowRule(i,3));
         	    
           		if(w==1) j--;
           		w=0;
@@ -274,8 +274,8 @@ public class SignatureParser extends AbstractTableModel {
 	        		data[i][j]=dropQuestionMark(((SWRLDatavaluedPropertyAtom)atoms.get(counter)).getArgument1().getBrowserText());
         	        idata[i][j]=dropQuestionMark(((SWRLDatavaluedPropertyAtom)atoms.get(counter)).getArgument1().getBrowserText());
         		}else{
-        			data[i][j]=varibleNames[bra2];
-        			idata[i][j]=varibleNames[bra2];
+        			data[i][j]=variableNames[subjectIndex];
+        			idata[i][j]=variableNames[subjectIndex];
 				}
 					
 				ed[i][j++]=true;
@@ -296,8 +296,8 @@ public class SignatureParser extends AbstractTableModel {
 					}
 				}
 				else{ 
-					data[i][j]=varibleNames[bra3];
-					idata[i][j]=varibleNames[bra3++];
+					data[i][j]=variableNames[nextIndex];
+					idata[i][j]=variableNames[nextIndex++];
 				}
 				
 				ed[i][j++]=true;
@@ -316,7 +316,7 @@ public class SignatureParser extends AbstractTableModel {
 				j-=5; 
 				
 				
-				ru.add(new RowRule(i,4));
+				rowRules.add(new RowRule(i,4));
 				
           		if(w==1) j--;
           		w=0;
@@ -337,8 +337,8 @@ public class SignatureParser extends AbstractTableModel {
 
 				}else {
 
-					data[i][j]=varibleNames[bra2];
-					idata[i][j]=varibleNames[bra2];						
+					data[i][j]=variableNames[subjectIndex];
+					idata[i][j]=variableNames[subjectIndex];						
 				}
 				ed[i][j++]=true;
 
@@ -386,8 +386,8 @@ public class SignatureParser extends AbstractTableModel {
 					counter++;
 				}
 				else {
-					data[i][j]=varibleNames[bra3];
-					idata[i][j]=varibleNames[bra3++];
+					data[i][j]=variableNames[nextIndex];
+					idata[i][j]=variableNames[nextIndex++];
 					ed[i][j++]=true;
 					j-=3; 
 				}
@@ -395,28 +395,28 @@ public class SignatureParser extends AbstractTableModel {
 				if(w==1) j--;
 				w=0;
 				
-				ru.add(new RowRule(i,5));
+				rowRules.add(new RowRule(i,5));
 
 				break;
 	        case '6':
 	        	if(w==0)
 					i++;
 	        	
-	        	data[i][j]=varibleNames[bra2];
-				idata[i][j]=varibleNames[bra2];
+	        	data[i][j]=variableNames[subjectIndex];
+				idata[i][j]=variableNames[subjectIndex];
 					
 			ed[i][j++]=true;			
 			data[i][j++]="HAS RANGE";
 
-			data[i][j]=varibleNames[bra3];
-			idata[i][j]=varibleNames[bra3++];				
+			data[i][j]=variableNames[nextIndex];
+			idata[i][j]=variableNames[nextIndex++];				
 			ed[i][j++]=true;
 	        	
 			j-=3;
     		
     		if(w==1) j--;
     		w=0;
-    		ru.add(new RowRule(i,6));
+    		rowRules.add(new RowRule(i,6));
 				
     		break;
 	        	
@@ -438,7 +438,7 @@ public class SignatureParser extends AbstractTableModel {
 				j=0;
 				data[i][j]="THEN";
 
-				ru.add(new RowRule(i,7));
+				rowRules.add(new RowRule(i,7));
 
 				break;
 
@@ -456,8 +456,8 @@ public class SignatureParser extends AbstractTableModel {
 					data[i][j]=dropQuestionMark(((RDFResource)rdfl2.getFirst()).getBrowserText());
 					idata[i][j]=dropQuestionMark(((RDFResource)rdfl2.getFirst()).getBrowserText());
 				} else {
-					data[i][j]=varibleNames[bra2];
-					idata[i][j]=varibleNames[bra2];	
+					data[i][j]=variableNames[subjectIndex];
+					idata[i][j]=variableNames[subjectIndex];	
 				}			
 				ed[i][j++]=true;
 
@@ -468,8 +468,8 @@ public class SignatureParser extends AbstractTableModel {
 					idata[i][j]=dropQuestionMark(((RDFResource)rdfl.getFirst()).getBrowserText());		
 					othcounter++;
 				} else {
-					data[i][j]=varibleNames[bra3];				
-					idata[i][j]=varibleNames[bra3++];				
+					data[i][j]=variableNames[nextIndex];				
+					idata[i][j]=variableNames[nextIndex++];				
 				}
 				ed[i][j++]=true;		
 				
@@ -481,7 +481,7 @@ public class SignatureParser extends AbstractTableModel {
 				// of the FOR EACH cell. This indents the atoms that follow.
 				j-=4;
 
-				ru.add(new RowRule(i,8));
+				rowRules.add(new RowRule(i,8));
 
 				break;
 
@@ -492,10 +492,10 @@ public class SignatureParser extends AbstractTableModel {
 	    		data[i][j]="WHERE";
 	    		
 	    		// Reuses the variable two names back as the subject and takes back one name from
-	    		// bra3. The matching ')' restores bra2.
-	    		save=bra2;
-				bra2=bra3-2;
-				bra3--;
+	    		// nextIndex. The matching ')' restores subjectIndex.
+	    		save=subjectIndex;
+				subjectIndex=nextIndex-2;
+				nextIndex--;
 	        	w=1;
 	        	restore=1;
 	    		
@@ -514,18 +514,18 @@ public class SignatureParser extends AbstractTableModel {
         		// '(' indents one column and opens a new variable, whose name becomes the subject
         		// of the nested atoms.
         		j++;
-        		bra2=bra3;
-        		bra3++;
+        		subjectIndex=nextIndex;
+        		nextIndex++;
         		break;
         		
         	case ')':
-        		// Closes one indent level. bra3 is not reduced, so names are never reused after a
+        		// Closes one indent level. nextIndex is not reduced, so names are never reused after a
         		// group closes.
         		j--;
         		
         		if(restore!=0){
 
-        			bra2=save;
+        			subjectIndex=save;
         			restore=0;        			
         		}
         		

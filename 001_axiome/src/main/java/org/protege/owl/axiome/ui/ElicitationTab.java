@@ -48,7 +48,7 @@ public class ElicitationTab extends JPanel implements  ActionListener
     
 	TestTreeTable test; 
 	
-	boolean isRuel;
+	boolean isRule;
     
 	List atoms;
 	List oth;
@@ -58,14 +58,14 @@ public class ElicitationTab extends JPanel implements  ActionListener
 		this.signature=null;
 	}
 	
-	public ElicitationTab(OWLModel owlModel, String signature, TestTreeTable test, boolean isRuel, List atoms, List oth)
+	public ElicitationTab(OWLModel owlModel, String signature, TestTreeTable test, boolean isRule, List atoms, List oth)
 	{
       super();
 	   
 	  this.owlModel=owlModel;
 	  this.signature=signature;
 	  this.test=test;
-	  this.isRuel=isRuel;
+	  this.isRule=isRule;
 	  this.atoms=atoms;
 	  this.oth=oth;
 	  
@@ -148,7 +148,7 @@ public class ElicitationTab extends JPanel implements  ActionListener
       
     
 	  //parse the signature together with the annotated atoms
-	  psg=new SignatureParser(signature, isRuel, atoms, oth);
+	  psg=new SignatureParser(signature, isRule, atoms, oth);
 	  
 	  JTable table = new JTable(psg);
 	  table.setDefaultRenderer(String.class, new MyRenderer(psg));
@@ -170,9 +170,9 @@ public class ElicitationTab extends JPanel implements  ActionListener
      center.setLayout(new BorderLayout());
      table.setShowGrid(false);
       
-     JScrollPane s3=new JScrollPane(table,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-     s3.setPreferredSize(new Dimension(970,300));
-     center.add(s3,BorderLayout.NORTH); 
+     JScrollPane tableScrollPane=new JScrollPane(table,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+     tableScrollPane.setPreferredSize(new Dimension(970,300));
+     center.add(tableScrollPane,BorderLayout.NORTH); 
      
      JPanel input = new JPanel();
      previewb.setActionCommand("preview");
@@ -190,9 +190,9 @@ public class ElicitationTab extends JPanel implements  ActionListener
      console=new JTextArea();
      console.setEditable(false);
      console.setBackground(Color.WHITE);
-     JScrollPane s4=new JScrollPane(console,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-     s4.setPreferredSize(new Dimension(950,250));
-     center.add(s4,BorderLayout.SOUTH);
+     JScrollPane consoleScrollPane=new JScrollPane(console,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+     consoleScrollPane.setPreferredSize(new Dimension(950,250));
+     center.add(consoleScrollPane,BorderLayout.SOUTH);
      
      this.add(center);   
     		 
@@ -251,4 +251,4 @@ public class ElicitationTab extends JPanel implements  ActionListener
 	    
 	}//end of action performed
   
-}//end of ElecitationTab
+}//end of ElicitationTab

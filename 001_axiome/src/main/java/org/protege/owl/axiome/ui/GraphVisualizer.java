@@ -120,9 +120,9 @@ class GraphVisualizer
 		
 		List p;
     	
-    	public CustomEdgePaintFunction(HashMap hmed, List p)
+    	public CustomEdgePaintFunction(HashMap hme, List p)
     	{
-    		this.hme=hmed;
+    		this.hme=hme;
     		this.p=p;
     	}
 

@@ -164,7 +164,7 @@ String copiedValue;
 			// Descending order means a rule already moved to i+1 is not visited again.
 			for(int i = data.length - 1; i > row; i--)
 			{
-					for(RowRule r : parser.ru){
+					for(RowRule r : parser.rowRules){
 						if(r.row == i){
 							r.row = r.row + 1;
 						}
@@ -177,11 +177,11 @@ String copiedValue;
 	               	editable[row][i] = editable[row-1][i];
 	            }
 
-			// The break is required because adding to ru while iterating it would throw on the
+			// The break is required because adding to rowRules while iterating it would throw on the
 			// next step.
-			for(RowRule r : parser.ru){
+			for(RowRule r : parser.rowRules){
 				 if(r.row == row-1){
-					 parser.ru.add(new RowRule(row, r.rule));
+					 parser.rowRules.add(new RowRule(row, r.rule));
 					 break;
 				 }
 			 }
@@ -189,17 +189,17 @@ String copiedValue;
 			 // sort the rules by row
 			 ArrayList<RowRule> newRules = new ArrayList<RowRule>();
 			 // Selection sort by row. The strict < keeps equal rows in their earlier order. It
-			 // empties ru before ru is replaced.
-			 while(!parser.ru.isEmpty())
+			 // empties rowRules before rowRules is replaced.
+			 while(!parser.rowRules.isEmpty())
 			 {
 				 int min=0;
-				 for(int i =0; i<parser.ru.size(); i++)
-					 if(parser.ru.get(i).row < parser.ru.get(min).row)
+				 for(int i =0; i<parser.rowRules.size(); i++)
+					 if(parser.rowRules.get(i).row < parser.rowRules.get(min).row)
 						 min = i;
-				 newRules.add(parser.ru.get(min));
-				 parser.ru.remove(min);
+				 newRules.add(parser.rowRules.get(min));
+				 parser.rowRules.remove(min);
 			 }
-			parser.ru = newRules;
+			parser.rowRules = newRules;
 			
 		}
 		

@@ -85,7 +85,7 @@ public class SWRLPanel extends JPanel implements ActionListener {
 
         tabConstraints.weightx = 1.0;
 
-         graphPane = CreateGrpah();
+         graphPane = createGraph();
          canvasPane = createCanvas();
          paraphPane = createParaphEditorPane();
          sigPane = createSigEditorPane();
@@ -106,9 +106,9 @@ public class SWRLPanel extends JPanel implements ActionListener {
 
     }
        
-    public void updateModel(OWLModel owlModel2) {
+    public void updateModel(OWLModel owlModel) {
 		try {
-			texts = paraphraser.mainn(owlModel2);
+			texts = paraphraser.mainn(owlModel);
 		} catch (OntologyLoadException e) {
 			e.printStackTrace();
 			texts = new String[] {e.getMessage(), e.getMessage()};
@@ -117,7 +117,7 @@ public class SWRLPanel extends JPanel implements ActionListener {
 	}
 
 
-	public JScrollPane CreateGrpah(){
+	public JScrollPane createGraph(){
     	return new JScrollPane(getGraphPanel(owlModel), JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     }
     /**
@@ -125,7 +125,7 @@ public class SWRLPanel extends JPanel implements ActionListener {
      * field, not from a model passed to updateModel.
      */
     public void updateGraph(){
-    	graphPane = CreateGrpah();
+    	graphPane = createGraph();
     	tabbedPane.remove(0);
     	tabbedPane.add(graphPane, "Rule Graph", 0);
 
@@ -389,17 +389,17 @@ public class SWRLPanel extends JPanel implements ActionListener {
     private List createBinaryColorPalette() {
         // Two is only an initial capacity. Slots 0 to 5 are added in order, so the indices hold: 2
         // to 4 are atom kinds and 5 is the search highlight.
-        List palette1 = new ArrayList(2);
+        List palette = new ArrayList(2);
 
-        palette1.add(0, new Color(89,161,239));
-        palette1.add(1, new Color(89,161,239));
-        palette1.add(2, new Color(142,190,73));
-        palette1.add(3, new Color(247,144,42));
-        palette1.add(4, new Color(163,65,67));
-        palette1.add(5, Color.cyan);
+        palette.add(0, new Color(89,161,239));
+        palette.add(1, new Color(89,161,239));
+        palette.add(2, new Color(142,190,73));
+        palette.add(3, new Color(247,144,42));
+        palette.add(4, new Color(163,65,67));
+        palette.add(5, Color.cyan);
 
 
-        return palette1;
+        return palette;
     }
 	private Class[] getCombos(boolean cycles)
     {
@@ -422,12 +422,12 @@ public class SWRLPanel extends JPanel implements ActionListener {
         private final VisualizationViewer<Integer, Number> vv;
         Graph g;
 
-        private LayoutChooser(JComboBox jcb, VisualizationViewer<Integer, Number> vv, Graph g2)
+        private LayoutChooser(JComboBox jcb, VisualizationViewer<Integer, Number> vv, Graph g)
         {
             super();
             this.jcb = jcb;
             this.vv = vv;
-            this.g = g2;
+            this.g = g;
         }
 
         /**
@@ -481,9 +481,9 @@ public class SWRLPanel extends JPanel implements ActionListener {
     	
         int count = 0;
     	for(Iterator iter = nodes.iterator(); iter.hasNext();){
-    		VertexInfo i = (VertexInfo)iter.next();
-    		if(i.label.toLowerCase().matches(".*" + Pattern.quote(p.toLowerCase()) + ".*")){
-    			i.color = 5;
+    		VertexInfo node = (VertexInfo)iter.next();
+    		if(node.label.toLowerCase().matches(".*" + Pattern.quote(p.toLowerCase()) + ".*")){
+    			node.color = 5;
     			count++;
     		}
 
@@ -496,9 +496,9 @@ public class SWRLPanel extends JPanel implements ActionListener {
      */
     public void resetHighLight(){
     	for(Iterator iter = nodes.iterator(); iter.hasNext();){
-    		VertexInfo i = (VertexInfo)iter.next();
+    		VertexInfo node = (VertexInfo)iter.next();
     		visualization.updateUI();
-    		i.color = i.oldColor;
+    		node.color = node.oldColor;
     		
     	}
     }

@@ -54,7 +54,7 @@ public class TestTreeTable extends JPanel {
 
 	OWLModel owlModel;
 
-	int myc = 1;
+	int ruleCount = 1;
 
 	JTabbedPane tabs;
 
@@ -129,14 +129,14 @@ public class TestTreeTable extends JPanel {
 		RDFProperty r = owlModel
 				.getRDFProperty("http://swrl.stanford.edu/ontologies/3.3/swrla.owl#hasRuleCategory");
 		SWRLFactory swrlModel = new SWRLFactory(owlModel);
-		Collection<SWRLImp> c2 = swrlModel.getImps();
+		Collection<SWRLImp> imps = swrlModel.getImps();
 
-		for (SWRLImp i : c2) {
-			// myc is a field that is never reset, so on later calls it keeps counting from where
+		for (SWRLImp i : imps) {
+			// ruleCount is a field that is never reset, so on later calls it keeps counting from where
 			// it stopped.
 			rlist.add(new Rule(new RuleGroup("" + i.getPropertyValue(r), " ",
-					myc), i.getLocalName(), i.getBrowserText()));
-			myc++;
+					ruleCount), i.getLocalName(), i.getBrowserText()));
+			ruleCount++;
 		}
 
 		// number the groups in order of first appearance
@@ -571,7 +571,7 @@ public class TestTreeTable extends JPanel {
 
 		/**
 		 * Opens the elicitation tab for the selected row's group name. For a rule row it also
-		 * passes the lists that sp.para holds under the rule's name.
+		 * passes the lists that sp.paraphraser holds under the rule's name.
 		 */
 		private class getRowSignature extends AbstractAction {
 			String Signature = null;
@@ -580,7 +580,7 @@ public class TestTreeTable extends JPanel {
 
 			Object component;
 
-			List ll;
+			List atoms;
 
 			List oths;
 
@@ -614,7 +614,7 @@ public class TestTreeTable extends JPanel {
 						RuleGroup rg = r.group;
 						Signature = rg.getGroupName();
 						isRule = true;
-						ll = sp.paraphraser.cnameExp.get(r.ruleName);
+						atoms = sp.paraphraser.cnameExp.get(r.ruleName);
 						oths = sp.paraphraser.othMap.get(r.ruleName);
 
 					}
@@ -627,7 +627,7 @@ public class TestTreeTable extends JPanel {
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
 						elicTree = new ElicitationTab(owlModel, Signature,
-								test, isRule, ll, oths);
+								test, isRule, atoms, oths);
 						tabs.remove(4);
 						tabs.add(elicTree, "Rule Elicitation", 4);
 						tabs.setSelectedIndex(4);
@@ -843,7 +843,7 @@ public class TestTreeTable extends JPanel {
 					public void run() {
 						if (right) {
 
-							// Reuses sp.para.myDraw, the drawing of all rules, instead of drawing
+							// Reuses sp.paraphraser.myDraw, the drawing of all rules, instead of drawing
 							// one rule.
 							DrawRule p = sp.paraphraser.myDraw;
 							JScrollPane jscp = new JScrollPane(p,
@@ -891,9 +891,9 @@ public class TestTreeTable extends JPanel {
 						// Matches by group name against lr, the list from the latest initialize,
 						// to collect every rule in the selected group.
 						for (Rule r : lr) {
-							RuleGroup r1 = (RuleGroup) d.getUserObject();
+							RuleGroup group = (RuleGroup) d.getUserObject();
 
-							if (r.getRuleGroupName().equals(r1.getGroupName())) {
+							if (r.getRuleGroupName().equals(group.getGroupName())) {
 								Names.add(r.getRuleName());
 							}
 
