@@ -114,10 +114,10 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
         // The property must be an object property expression adapter whose conversion yields an
         // OWLProperty. Any other kind fails with a ClassCastException, not a TargetAPIException.
         OWLObjectPropertyExpressionAdapter objectPropertyExpressionAdapter = (OWLObjectPropertyExpressionAdapter) objectSomeValuesFrom.getProperty();
-        OWLProperty objectProperty = (OWLProperty) objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter()); 
+        OWLProperty objectProperty = objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter()); 
         // The filler is converted recursively through this same converter, so nested expressions
         // are built before the restriction that refers to them.
-        OWLClass clsExpression = (OWLClass) objectSomeValuesFrom.getFiller().convert(this);
+        OWLClass clsExpression = objectSomeValuesFrom.getFiller().convert(this);
         OWLSomeValuesFrom result = getOWLModel().createOWLSomeValuesFrom(objectProperty, clsExpression);
         if (result == null) {
             throw new TargetAPIException("error creating OWL some value from " + objectSomeValuesFrom);
@@ -129,7 +129,7 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     public OWLComplementClass convert(OWLObjectComplementOfAdapter objectComplementOf) throws TargetAPIException
     {
         // The operand is converted recursively first and must come back as an OWLClass.
-        OWLClass clsExpression = (OWLClass) objectComplementOf.getOperand().convert(this);
+        OWLClass clsExpression = objectComplementOf.getOperand().convert(this);
         OWLComplementClass result = getOWLModel().createOWLComplementClass(clsExpression);
         if (result == null) {
             throw new TargetAPIException("error creating OWL object complement class " + objectComplementOf);
@@ -143,9 +143,9 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
         // Data restrictions convert their property the same way as object ones; only the cast
         // differs. A mismatched adapter kind fails here with a ClassCastException.
         OWLDataPropertyExpressionAdapter dataPropertyExpressionAdapter = (OWLDataPropertyExpressionAdapter) dataSomeValuesFrom.getProperty();
-        OWLProperty dataProperty = (OWLProperty) dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
+        OWLProperty dataProperty = dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
         // Data fillers go through the data range converter and must come back as an RDFResource.
-        RDFResource dataRange = (RDFResource) dataSomeValuesFrom.getFiller().convert(getOWLDataRangeConverter());
+        RDFResource dataRange = dataSomeValuesFrom.getFiller().convert(getOWLDataRangeConverter());
         OWLSomeValuesFrom result = getOWLModel().createOWLSomeValuesFrom(dataProperty, dataRange);
         if (result == null) {
             throw new TargetAPIException("error creating OWL data some values from " + dataSomeValuesFrom);            
@@ -157,7 +157,7 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     public OWLCardinality convert(OWLDataExactCardinalityAdapter dataCardinality) throws TargetAPIException
     {
         OWLDataPropertyExpressionAdapter dataPropertyExpressionAdapter = (OWLDataPropertyExpressionAdapter) dataCardinality.getProperty();
-        OWLProperty dataProperty = (OWLProperty) dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
+        OWLProperty dataProperty = dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
         // The cardinality number goes to the model as given. Nothing here checks its range, so a
         // negative value is left to the model.
         OWLCardinality result = getOWLModel().createOWLCardinality(dataProperty, dataCardinality.getCardinality());
@@ -171,7 +171,7 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     public OWLCardinality convert(OWLObjectExactCardinalityAdapter objectCardinality) throws TargetAPIException
     {
         OWLObjectPropertyExpressionAdapter objectPropertyExpressionAdapter = (OWLObjectPropertyExpressionAdapter) objectCardinality.getProperty();
-        OWLProperty objectProperty = (OWLProperty) objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
+        OWLProperty objectProperty = objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
         // Object exact cardinality follows the same rule: the number is passed on unchecked.
         OWLCardinality result = getOWLModel().createOWLCardinality(objectProperty, objectCardinality.getCardinality());
         if (result == null) {
@@ -184,7 +184,7 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     public OWLMinCardinality convert(OWLDataMinCardinalityAdapter dataMinCardinality) throws TargetAPIException
     {
         OWLDataPropertyExpressionAdapter dataPropertyExpressionAdapter = (OWLDataPropertyExpressionAdapter) dataMinCardinality.getProperty();
-        OWLProperty dataProperty = (OWLProperty) dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
+        OWLProperty dataProperty = dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
         // As with exact cardinality, the bound is not checked here. Once the property is
         // converted, data and object properties take the same model call.
         OWLMinCardinality result = getOWLModel().createOWLMinCardinality(dataProperty, dataMinCardinality.getCardinality());
@@ -198,7 +198,7 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     public OWLMinCardinality convert(OWLObjectMinCardinalityAdapter objectMinCardinality) throws TargetAPIException
     {
         OWLObjectPropertyExpressionAdapter objectPropertyExpressionAdapter = (OWLObjectPropertyExpressionAdapter) objectMinCardinality.getProperty();
-        OWLProperty objectProperty = (OWLProperty) objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
+        OWLProperty objectProperty = objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
         OWLMinCardinality result = getOWLModel().createOWLMinCardinality(objectProperty, objectMinCardinality.getCardinality());
         if (result == null) {
             throw new TargetAPIException("error creating OWL minimum cardinality " + objectMinCardinality);            
@@ -210,7 +210,7 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     public OWLMaxCardinality convert(OWLDataMaxCardinalityAdapter dataMaxCardinality) throws TargetAPIException
     {
         OWLDataPropertyExpressionAdapter dataPropertyExpressionAdapter = (OWLDataPropertyExpressionAdapter) dataMaxCardinality.getProperty();
-        OWLProperty dataProperty = (OWLProperty) dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
+        OWLProperty dataProperty = dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
         OWLMaxCardinality result = getOWLModel().createOWLMaxCardinality(dataProperty, dataMaxCardinality.getCardinality());
         if (result == null) {
             throw new TargetAPIException("error creating OWL maximum cardinality " + dataMaxCardinality);            
@@ -222,7 +222,7 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     public OWLMaxCardinality convert(OWLObjectMaxCardinalityAdapter objectMaxCardinality) throws TargetAPIException
     {
         OWLObjectPropertyExpressionAdapter objectPropertyExpressionAdapter = (OWLObjectPropertyExpressionAdapter) objectMaxCardinality.getProperty();
-        OWLProperty objectProperty = (OWLProperty) objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
+        OWLProperty objectProperty = objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
         OWLMaxCardinality result = getOWLModel().createOWLMaxCardinality(objectProperty, objectMaxCardinality.getCardinality());
         if (result == null) {
             throw new TargetAPIException("error creating OWL maximum cardinality " + objectMaxCardinality);            
@@ -234,7 +234,7 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     public OWLHasValue convert(OWLDataHasValueAdapter dataHasValue) throws TargetAPIException
     {
         OWLDataPropertyExpressionAdapter dataPropertyExpressionAdapter = (OWLDataPropertyExpressionAdapter) dataHasValue.getProperty();
-        OWLProperty dataProperty = (OWLProperty) dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
+        OWLProperty dataProperty = dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
         // The literal converter returns a plain Object, which goes to the model as the value with
         // no further typing here.
         Object literal = dataHasValue.getValue().convert(getOWLLiteralConverter());
@@ -249,7 +249,7 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     public OWLHasValue convert(OWLObjectHasValueAdapter objectHasValue) throws TargetAPIException
     {
         OWLObjectPropertyExpressionAdapter objectPropertyExpressionAdapter = (OWLObjectPropertyExpressionAdapter) objectHasValue.getProperty();
-        OWLProperty objectProperty = (OWLProperty) objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
+        OWLProperty objectProperty = objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
         // The individual converter is called directly rather than through the value's own convert
         // dispatch.
         OWLHasValue result = getOWLModel().createOWLHasValue(objectProperty, getOWLIndividualConverter().convert(objectHasValue.getValue()));
@@ -263,10 +263,10 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     public OWLAllValuesFrom convert(OWLObjectAllValuesFromAdapter objectAllValues) throws TargetAPIException
     {
         OWLObjectPropertyExpressionAdapter objectPropertyExpressionAdapter = (OWLObjectPropertyExpressionAdapter) objectAllValues.getProperty();
-        OWLProperty objectProperty = (OWLProperty) objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
+        OWLProperty objectProperty = objectPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
         // As in the some-values case, the filler is converted recursively before the all-values
         // restriction is requested.
-        OWLClass filler = (OWLClass) objectAllValues.getFiller().convert(this);
+        OWLClass filler = objectAllValues.getFiller().convert(this);
         OWLAllValuesFrom result = getOWLModel().createOWLAllValuesFrom(objectProperty, filler);
         if (result == null) {
             throw new TargetAPIException("error creating OWL all values from " + objectAllValues);            
@@ -278,9 +278,9 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     public OWLAllValuesFrom convert(OWLDataAllValuesFromAdapter dataAllValues) throws TargetAPIException
     {
         OWLDataPropertyExpressionAdapter dataPropertyExpressionAdapter = (OWLDataPropertyExpressionAdapter) dataAllValues.getProperty();
-        OWLProperty dataProperty = (OWLProperty) dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
+        OWLProperty dataProperty = dataPropertyExpressionAdapter.convert(getOWLPropertyExpressionConverter());
         // Data all-values fillers use the data range converter and must yield an RDFResource.
-        RDFResource filler = (RDFResource) dataAllValues.getFiller().convert(getOWLDataRangeConverter());
+        RDFResource filler = dataAllValues.getFiller().convert(getOWLDataRangeConverter());
         OWLAllValuesFrom result = getOWLModel().createOWLAllValuesFrom(dataProperty, filler);
         if (result == null) {
             throw new TargetAPIException("error creating OWL all values from " + dataAllValues);            
@@ -296,7 +296,7 @@ public class P3OWLClassExpressionConverter extends P3ConverterBase implements Ta
     {
         Set<OWLClass> result = new HashSet<OWLClass>();
         for (OWLClassExpressionAdapter clsExpression : clsExpressions) {
-            result.add((OWLClass) clsExpression.convert(this));
+            result.add(clsExpression.convert(this));
         }
         return result;
     }

@@ -399,8 +399,8 @@ public class P3DefaultSWRLAtomExtractor extends P3ExtractorBase implements P3SWR
     }
     
     private SWRLObjectPropertyBuiltInArgument createSWRLObjectPropertyBuiltInArgumentFromP3OWLObjectProperty(OWLProperty p3OWLProperty) throws TargetAPIException {
-    		// Only the branch at line 299 calls this helper, and only after isObjectProperty()
-    		// returned true. This guard throws only if that caller changes.
+    		// Only the object property branch of the built-in extract calls this helper, and only
+    		// after isObjectProperty() returned true. This guard throws only if that caller changes.
     		if (!p3OWLProperty.isObjectProperty()) 
     			throw new TargetAPIException("trying to convert non data property " + p3OWLProperty.getPrefixedName() + " to object property argument");
     		return getSWRLBuiltInArgumentFactory().createObjectPropertyArgument(getURI(p3OWLProperty), p3OWLProperty.getPrefixedName());

@@ -257,7 +257,7 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
             while (i.hasNext()) {
                 RDFResource resource = (RDFResource) i.next();
                 if (resource instanceof OWLIndividual) {
-                    OWLIndividual theIndividual = (OWLIndividual) resource;;
+                    OWLIndividual theIndividual = (OWLIndividual) resource;
                     if (theIndividual.isAnonymous()) {
                         continue;
                     }
@@ -361,7 +361,7 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
             while (i.hasNext()) {
                 RDFResource resource = (RDFResource) i.next();
                 if (resource instanceof OWLIndividual) {
-                    OWLIndividual theIndividual = (OWLIndividual) resource;;
+                    OWLIndividual theIndividual = (OWLIndividual) resource;
                     if (theIndividual.isAnonymous()) {
                         continue;
                     }
@@ -471,7 +471,7 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
                 Set<OWLNamedIndividualAdapter> individuals = new HashSet<OWLNamedIndividualAdapter>();
                 Collection<?> distinctMembers = alldifferent.getDistinctMembers();
                 for (Iterator<?> it2 = distinctMembers.iterator(); it2.hasNext();) {
-                    Object member = (Object) it2.next();
+                    Object member = it2.next();
                     if (member instanceof OWLIndividual == false) {
                         continue;
                     }
@@ -1125,7 +1125,7 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
        if (isP3FilteredResource(resource)) {
             return true;
         }
-        for (Object type : (Collection<?>) resource.getRDFTypes()) {
+        for (Object type : resource.getRDFTypes()) {
            if (type instanceof RDFResource == false) {
                 continue;
             }
