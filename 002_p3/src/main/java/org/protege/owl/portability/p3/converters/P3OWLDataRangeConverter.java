@@ -28,42 +28,42 @@ public class P3OWLDataRangeConverter implements TargetAPIOWLDataRangeConverter<R
 	}
 	
 	@Override
-	public RDFSDatatype convert(OWLDatatypeAdapter converter) throws TargetAPIException {
+	public RDFSDatatype convert(OWLDatatypeAdapter adapter) throws TargetAPIException {
 		// The datatype is looked up by prefixed name, not URI, so the prefix must be known to the
 		// model's namespace manager.
-		RDFSDatatype result = getOWLModel().getRDFSDatatypeByName(converter.getPrefixedName());
+		RDFSDatatype result = getOWLModel().getRDFSDatatypeByName(adapter.getPrefixedName());
 		// A null result means the model has no datatype under that name; it is turned into an
 		// exception so callers never receive null.
-		if (result == null) throw new TargetAPIException("unknown RDFSDatatype " + converter.getPrefixedName());
+		if (result == null) throw new TargetAPIException("unknown RDFSDatatype " + adapter.getPrefixedName());
 		return result;
 	}
 
 	@Override
-	public OWLDataRange convert(OWLDataOneOfAdapter converter) throws TargetAPIException {
+	public OWLDataRange convert(OWLDataOneOfAdapter adapter) throws TargetAPIException {
 		// Enumerated data ranges are rejected outright; callers should catch the not-implemented
 		// exception to skip the axiom rather than abort.
 		throw new TargetAPINotImplementedFeatureException("owl:DataOneOf conversion is not supported in Protege-OWL");
 	}
 
 	@Override
-	public OWLDataRange convert(OWLDataComplementOfAdapter converter) throws TargetAPIException {
+	public OWLDataRange convert(OWLDataComplementOfAdapter adapter) throws TargetAPIException {
 		// OWL 2 data range constructs have no Protege-OWL counterpart, so the complement,
 		// intersection, union and restriction cases all throw the same way.
 		throw new TargetAPINotImplementedFeatureException("owl:DataComplementOf is an OWL 2 feature and conversion is not supported in Protege-OWL");
 	}
 
 	@Override
-	public OWLDataRange convert(OWLDataIntersectionOfAdapter converter) throws TargetAPIException {
+	public OWLDataRange convert(OWLDataIntersectionOfAdapter adapter) throws TargetAPIException {
 		throw new TargetAPINotImplementedFeatureException("owl:DataIntersectionOf is an OWL 2 feature and conversion is not supported in Protege-OWL");
 	}
 
 	@Override
-	public OWLDataRange convert(OWLDataUnionOfAdapter converter) throws TargetAPIException {
+	public OWLDataRange convert(OWLDataUnionOfAdapter adapter) throws TargetAPIException {
 		throw new TargetAPINotImplementedFeatureException("owl:DataUnionOf is an OWL 2 feature and conversion is not supported in Protege-OWL");
 	}
 
 	@Override
-	public OWLDataRange convert(OWLDatatypeRestrictionAdapter converter) throws TargetAPIException {
+	public OWLDataRange convert(OWLDatatypeRestrictionAdapter adapter) throws TargetAPIException {
 		throw new TargetAPINotImplementedFeatureException("owl:DatatypeRestriction is an OWL 2 feature and conversion is not supported in Protege-OWL");
 	}
 

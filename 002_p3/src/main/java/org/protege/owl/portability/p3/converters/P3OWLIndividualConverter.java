@@ -22,17 +22,17 @@ public class P3OWLIndividualConverter implements TargetAPIOWLIndividualConverter
 	}
 
 	@Override
-	public OWLIndividual convert(OWLIndividualAdapter converter) throws TargetAPIException {
+	public OWLIndividual convert(OWLIndividualAdapter adapter) throws TargetAPIException {
 		OWLIndividual result = null;
 		// Anonymous individuals are OWL 2 only, so the non-named branch throws instead of
 		// returning null.
-		if (converter.isNamed()) {
+		if (adapter.isNamed()) {
 			try {
 				// Creation goes through P3OWLUtil by URI; its checked exception is rewrapped so
 				// callers handle a single TargetAPIException type.
-				result = P3OWLUtil.createOWLIndividual(getOWLModel(), converter.asNamedIndividual().getURI());
+				result = P3OWLUtil.createOWLIndividual(getOWLModel(), adapter.asNamedIndividual().getURI());
 			} catch (P3OWLUtilException e) {
-				throw new TargetAPIException("error creating OWL named individual " + converter + ": " + e.getMessage(), e);
+				throw new TargetAPIException("error creating OWL named individual " + adapter + ": " + e.getMessage(), e);
 			}
 		} else throw new TargetAPINotImplementedFeatureException("Protege-OWL does not support OWL 2 anonymous individuals");
 		return result;

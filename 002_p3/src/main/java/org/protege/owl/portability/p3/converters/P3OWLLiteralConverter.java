@@ -19,10 +19,10 @@ public class P3OWLLiteralConverter implements TargetAPIOWLLiteralConverter<Objec
 	}
 
 	@Override
-	public Object convert(OWLLiteralAdapter converter, RDFSDatatype context) throws TargetAPIException {
+	public Object convert(OWLLiteralAdapter adapter, RDFSDatatype context) throws TargetAPIException {
 		// The lexical form comes from the adapter's toString, so that must yield the bare value
 		// for the typed literal to be correct.
-		return getOWLModel().createRDFSLiteral(converter.toString(), context);
+		return getOWLModel().createRDFSLiteral(adapter.toString(), context);
 	}
 
 
@@ -30,8 +30,8 @@ public class P3OWLLiteralConverter implements TargetAPIOWLLiteralConverter<Objec
 	 * Without a datatype context the literal is returned as its string form only, with no RDFS
 	 * literal created.
 	 */
-	public Object convert(OWLLiteralAdapter converter) throws TargetAPIException {
-		return converter.toString();
+	public Object convert(OWLLiteralAdapter adapter) throws TargetAPIException {
+		return adapter.toString();
 	}
 
 

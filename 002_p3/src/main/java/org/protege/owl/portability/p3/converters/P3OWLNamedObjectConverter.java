@@ -32,72 +32,72 @@ public class P3OWLNamedObjectConverter implements TargetAPIOWLNamedObjectConvert
 	}
 
 	@Override
-	public OWLNamedClass convert(OWLClassAdapter converter) throws TargetAPIException {
+	public OWLNamedClass convert(OWLClassAdapter adapter) throws TargetAPIException {
 		OWLNamedClass result = null;
 		try {
 			// Every P3OWLUtil failure is rewrapped as a TargetAPIException with the entity and
 			// cause message, keeping the original as the cause.
-			result = P3OWLUtil.createOWLNamedClass(getOWLModel(), converter.getURI());
+			result = P3OWLUtil.createOWLNamedClass(getOWLModel(), adapter.getURI());
 		} catch (P3OWLUtilException e) {
-			throw new TargetAPIException("error creating OWL named class " + converter.getPrefixedName() + ": " + e.getMessage(), e);
+			throw new TargetAPIException("error creating OWL named class " + adapter.getPrefixedName() + ": " + e.getMessage(), e);
 		}
 		return result;
 	}
 
 	@Override
-	public OWLIndividual convert(OWLNamedIndividualAdapter converter) throws TargetAPIException {
+	public OWLIndividual convert(OWLNamedIndividualAdapter adapter) throws TargetAPIException {
 		OWLIndividual result = null;
 		try {
-			result = P3OWLUtil.createOWLIndividual(getOWLModel(), converter.getURI());
+			result = P3OWLUtil.createOWLIndividual(getOWLModel(), adapter.getURI());
 		} catch (P3OWLUtilException e) {
-			throw new TargetAPIException("error creating OWL named individual " + converter + ": " + e.getMessage(), e);
+			throw new TargetAPIException("error creating OWL named individual " + adapter + ": " + e.getMessage(), e);
 		}
 		return result;
 	}
 
 	@Override
-	public OWLObjectProperty convert(OWLObjectPropertyAdapter converter) throws TargetAPIException {
+	public OWLObjectProperty convert(OWLObjectPropertyAdapter adapter) throws TargetAPIException {
 		OWLObjectProperty result = null;
 		try {
-			result = P3OWLUtil.createOWLObjectProperty(getOWLModel(), converter.getURI());
+			result = P3OWLUtil.createOWLObjectProperty(getOWLModel(), adapter.getURI());
 		} catch (P3OWLUtilException e) {
-			throw new TargetAPIException("error creating OWL object property " + converter + ": " + e.getMessage(), e);
+			throw new TargetAPIException("error creating OWL object property " + adapter + ": " + e.getMessage(), e);
 		}
 		return result;
 	}
 
 	@Override
-	public OWLDatatypeProperty convert(OWLDataPropertyAdapter converter) throws TargetAPIException {
+	public OWLDatatypeProperty convert(OWLDataPropertyAdapter adapter) throws TargetAPIException {
 		OWLDatatypeProperty result = null;
 		try {
-			result = P3OWLUtil.createOWLDatatypeProperty(getOWLModel(), converter.getURI());
+			result = P3OWLUtil.createOWLDatatypeProperty(getOWLModel(), adapter.getURI());
 		} catch (P3OWLUtilException e) {
-			throw new TargetAPIException("error creating OWL data property " + converter + ": " + e.getMessage(), e);
+			throw new TargetAPIException("error creating OWL data property " + adapter + ": " + e.getMessage(), e);
 		}
 		return result;
 	}
 
 	@Override
-	public RDFProperty convert(OWLAnnotationPropertyAdapter converter) throws TargetAPIException {
+	public RDFProperty convert(OWLAnnotationPropertyAdapter adapter) throws TargetAPIException {
 		RDFProperty result = null;
 		try {
 			// Annotation properties are created as plain RDF properties, so the result type is
 			// RDFProperty rather than an OWL property type.
-			result = P3OWLUtil.createOWLAnnotationProperty(getOWLModel(), converter.getURI());
+			result = P3OWLUtil.createOWLAnnotationProperty(getOWLModel(), adapter.getURI());
 		} catch (P3OWLUtilException e) {
 			// The message wording matches the data property case even though this converts an
 			// annotation property.
-			throw new TargetAPIException("error creating OWL data property " + converter + ": " + e.getMessage(), e);
+			throw new TargetAPIException("error creating OWL data property " + adapter + ": " + e.getMessage(), e);
 		}
 		return result;
 	}
 
 	@Override
-	public RDFSDatatype convert(OWLDatatypeAdapter converter) throws TargetAPIException {
+	public RDFSDatatype convert(OWLDatatypeAdapter adapter) throws TargetAPIException {
 		// Datatypes are resolved by prefixed name rather than URI, as in the data range converter,
 		// and an unknown name becomes an exception.
-		RDFSDatatype result = getOWLModel().getRDFSDatatypeByName(converter.getPrefixedName());
-		if (result == null) throw new TargetAPIException("unknown RDFSDatatype " + converter.getPrefixedName());
+		RDFSDatatype result = getOWLModel().getRDFSDatatypeByName(adapter.getPrefixedName());
+		if (result == null) throw new TargetAPIException("unknown RDFSDatatype " + adapter.getPrefixedName());
 		return result;
 	}
 

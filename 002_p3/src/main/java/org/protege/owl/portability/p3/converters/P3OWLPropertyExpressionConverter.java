@@ -27,13 +27,13 @@ public class P3OWLPropertyExpressionConverter implements TargetAPIOWLPropertyExp
 	}
 
 	@Override
-	public OWLObjectProperty convert(OWLObjectPropertyExpressionAdapter converter) throws TargetAPIException {
+	public OWLObjectProperty convert(OWLObjectPropertyExpressionAdapter adapter) throws TargetAPIException {
 		OWLObjectProperty result = null;
 		OWLObjectPropertyAdapter opAdapter;
 		// Only a plain named object property can be mapped; any other expression such as an
 		// inverse is OWL 2 and is rejected below.
-		if (converter instanceof OWLObjectPropertyAdapter) {
-			opAdapter = (OWLObjectPropertyAdapter)converter;
+		if (adapter instanceof OWLObjectPropertyAdapter) {
+			opAdapter = (OWLObjectPropertyAdapter)adapter;
 			try {
 				// TODO - what if the object property is not defined in the model? createOWLObjectProperty?
 				result = P3OWLUtil.getOWLObjectPropertyFromName(getOWLModel(), opAdapter.getPrefixedName());
@@ -43,26 +43,26 @@ public class P3OWLPropertyExpressionConverter implements TargetAPIOWLPropertyExp
 		} else {
 			// Anonymous expressions throw a general TargetAPIException, not the not-implemented
 			// subtype used by the other converters.
-			throw new TargetAPIException("anonymous object property expression " + converter + " is OWL 2 only " +
+			throw new TargetAPIException("anonymous object property expression " + adapter + " is OWL 2 only " +
 					 "and is not supported by Protege-OWL implementation of Portability API");
 		}
 		return result;
 	}
 
 	@Override
-	public OWLDatatypeProperty convert(OWLDataPropertyExpressionAdapter converter) throws TargetAPIException {
+	public OWLDatatypeProperty convert(OWLDataPropertyExpressionAdapter adapter) throws TargetAPIException {
 		OWLDatatypeProperty result = null;
 		OWLDataPropertyAdapter dpAdapter;
 		// Same rule for data properties: only the named form converts, looked up by prefixed name.
-		if (converter instanceof OWLDataPropertyAdapter) {
-			dpAdapter = (OWLDataPropertyAdapter)converter;
+		if (adapter instanceof OWLDataPropertyAdapter) {
+			dpAdapter = (OWLDataPropertyAdapter)adapter;
 			try {
 				result = P3OWLUtil.getOWLDataPropertyFromName(getOWLModel(), dpAdapter.getPrefixedName());
 			} catch (P3OWLUtilException e) {
 				throw new TargetAPIException("error getting OWL data property " + dpAdapter + ": " + e.getMessage(), e);
 			}
 		} else {
-			throw new TargetAPIException("anonymous data property expression " + converter + " is OWL 2 only " +
+			throw new TargetAPIException("anonymous data property expression " + adapter + " is OWL 2 only " +
 					 "and is not supported by Protege-OWL implementation of Portability API");
 		}
 		return result;

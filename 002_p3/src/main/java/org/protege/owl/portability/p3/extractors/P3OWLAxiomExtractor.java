@@ -110,10 +110,10 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
      * and aborts the whole extraction.
      */
     public Set<SWRLRuleAdapter> extractSWRLRules() throws TargetAPIException {
-        Collection<?> importIds = getSWRLFactory().getImps();
+        Collection<?> imps = getSWRLFactory().getImps();
         Set<SWRLRuleAdapter> rules = new HashSet<SWRLRuleAdapter>();
-        for (Object importId : importIds) {
-            SWRLImp swrlImp = (SWRLImp) importId;
+        for (Object imp : imps) {
+            SWRLImp swrlImp = (SWRLImp) imp;
             if (swrlImp.isEnabled()) {
                 SWRLRuleAdapter rule = extractSWRLRule(swrlImp.getPrefixedName());
                 rules.add(rule);
@@ -587,13 +587,13 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
      */
     public Set<OWLObjectPropertyDomainAxiomAdapter> extractOWLObjectPropertyDomainAxioms() throws TargetAPIException {
         RDFProperty rdfsDomain = P3OWLUtil.getRDFSDomainProperty(getOWLModel());
-        Set<OWLObjectPropertyDomainAxiomAdapter> ta = new HashSet<OWLObjectPropertyDomainAxiomAdapter>();
+        Set<OWLObjectPropertyDomainAxiomAdapter> result = new HashSet<OWLObjectPropertyDomainAxiomAdapter>();
 
         // listSubjects on rdfs:domain returns object and data properties alike; this method keeps
         // only object properties and the data variant keeps only data properties.
-        Iterator<?> t1 = getOWLModel().listSubjects(rdfsDomain);
-        while (t1.hasNext()) {
-            Object o1 = t1.next();
+        Iterator<?> i = getOWLModel().listSubjects(rdfsDomain);
+        while (i.hasNext()) {
+            Object o1 = i.next();
             if (o1 instanceof OWLObjectProperty == false) {
                 continue;
             }
@@ -607,18 +607,18 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
                 }
                 OWLClass object = (OWLClass) o2;
                 OWLClassExpressionAdapter o = getOWLClassExpressionExtractor().extract(object);
-                ta.add(getPortabilityAPIOWLDataFactory().getOWLObjectPropertyDomainAxiom(axiomProperty, o));
+                result.add(getPortabilityAPIOWLDataFactory().getOWLObjectPropertyDomainAxiom(axiomProperty, o));
             }
         }
-        return ta;
+        return result;
     }
 
     public Set<OWLDataPropertyDomainAxiomAdapter> extractOWLDataPropertyDomainAxioms() throws TargetAPIException {
         RDFProperty rdfsDomain = P3OWLUtil.getRDFSDomainProperty(getOWLModel());
-        Set<OWLDataPropertyDomainAxiomAdapter> ta = new HashSet<OWLDataPropertyDomainAxiomAdapter>();
-        Iterator<?> t1 = getOWLModel().listSubjects(rdfsDomain);
-        while (t1.hasNext()) {
-            Object o1 = t1.next();
+        Set<OWLDataPropertyDomainAxiomAdapter> result = new HashSet<OWLDataPropertyDomainAxiomAdapter>();
+        Iterator<?> i = getOWLModel().listSubjects(rdfsDomain);
+        while (i.hasNext()) {
+            Object o1 = i.next();
             if (o1 instanceof OWLDatatypeProperty == false) {
                 continue;
             }
@@ -632,18 +632,18 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
                 }
                 OWLClass object = (OWLClass) o2;
                 OWLClassExpressionAdapter o = getOWLClassExpressionExtractor().extract(object);
-                ta.add(getPortabilityAPIOWLDataFactory().getOWLDataPropertyDomainAxiom(axiomProperty, o));
+                result.add(getPortabilityAPIOWLDataFactory().getOWLDataPropertyDomainAxiom(axiomProperty, o));
             }
         }
-        return ta;
+        return result;
     }
 
     public Set<OWLObjectPropertyRangeAxiomAdapter> extractOWLObjectPropertyRangeAxioms() throws TargetAPIException {
         RDFProperty rdfsRange = P3OWLUtil.getRDFSRangeProperty(getOWLModel());
-        Set<OWLObjectPropertyRangeAxiomAdapter> ta = new HashSet<OWLObjectPropertyRangeAxiomAdapter>();
-        Iterator<?> t1 = getOWLModel().listSubjects(rdfsRange);
-        while (t1.hasNext()) {
-            Object o1 = t1.next();
+        Set<OWLObjectPropertyRangeAxiomAdapter> result = new HashSet<OWLObjectPropertyRangeAxiomAdapter>();
+        Iterator<?> i = getOWLModel().listSubjects(rdfsRange);
+        while (i.hasNext()) {
+            Object o1 = i.next();
             if (o1 instanceof OWLObjectProperty == false) {
                 continue;
             }
@@ -657,10 +657,10 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
                 }
                 OWLClass object = (OWLClass) o2;
                 OWLClassExpressionAdapter o = getOWLClassExpressionExtractor().extract(object);
-                ta.add(getPortabilityAPIOWLDataFactory().getOWLObjectPropertyRangeAxiom(axiomProperty, o));
+                result.add(getPortabilityAPIOWLDataFactory().getOWLObjectPropertyRangeAxiom(axiomProperty, o));
             }
         }
-        return ta;
+        return result;
     }
 
     /**
@@ -669,10 +669,10 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
      */
     public Set<OWLSubObjectPropertyOfAxiomAdapter> extractOWLSubObjectPropertyOfAxioms() throws TargetAPIException {
         RDFProperty rdfsSubPropertyOf = P3OWLUtil.getRDFSSubPropertyOfProperty(getOWLModel());
-        Set<OWLSubObjectPropertyOfAxiomAdapter> ta = new HashSet<OWLSubObjectPropertyOfAxiomAdapter>();
-        Iterator<?> t1 = getOWLModel().listSubjects(rdfsSubPropertyOf);
-        while (t1.hasNext()) {
-            Object o1 = t1.next();
+        Set<OWLSubObjectPropertyOfAxiomAdapter> result = new HashSet<OWLSubObjectPropertyOfAxiomAdapter>();
+        Iterator<?> i = getOWLModel().listSubjects(rdfsSubPropertyOf);
+        while (i.hasNext()) {
+            Object o1 = i.next();
             if (o1 instanceof OWLObjectProperty == false) {
                 continue;
             }
@@ -686,18 +686,18 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
                 }
                 OWLObjectProperty object = (OWLObjectProperty) o2;
                 OWLObjectPropertyAdapter superProperty = getPortabilityAPIOWLDataFactory().getOWLObjectProperty(getURI(object));
-                ta.add(getPortabilityAPIOWLDataFactory().getOWLSubObjectPropertyOfAxiom(subProperty, superProperty));
+                result.add(getPortabilityAPIOWLDataFactory().getOWLSubObjectPropertyOfAxiom(subProperty, superProperty));
             }
         }
-        return ta;
+        return result;
     }
 
     public Set<OWLSubDataPropertyOfAxiomAdapter> extractOWLSubDataPropertyOfAxioms() throws TargetAPIException {
         RDFProperty rdfsSubPropertyOf = P3OWLUtil.getRDFSSubPropertyOfProperty(getOWLModel());
-        Set<OWLSubDataPropertyOfAxiomAdapter> ta = new HashSet<OWLSubDataPropertyOfAxiomAdapter>();
-        Iterator<?> t1 = getOWLModel().listSubjects(rdfsSubPropertyOf);
-        while (t1.hasNext()) {
-            Object o1 = t1.next();
+        Set<OWLSubDataPropertyOfAxiomAdapter> result = new HashSet<OWLSubDataPropertyOfAxiomAdapter>();
+        Iterator<?> i = getOWLModel().listSubjects(rdfsSubPropertyOf);
+        while (i.hasNext()) {
+            Object o1 = i.next();
             if (o1 instanceof OWLDatatypeProperty == false) {
                 continue;
             }
@@ -711,10 +711,10 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
                 }
                 OWLDatatypeProperty object = (OWLDatatypeProperty) o2;
                 OWLDataPropertyAdapter superProperty = getPortabilityAPIOWLDataFactory().getOWLDataProperty(getURI(object));
-                ta.add(getPortabilityAPIOWLDataFactory().getOWLSubDataPropertyOfAxiom(subProperty, superProperty));
+                result.add(getPortabilityAPIOWLDataFactory().getOWLSubDataPropertyOfAxiom(subProperty, superProperty));
             }
         }
-        return ta;
+        return result;
     }
 
     /**
@@ -724,10 +724,10 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
      */
     public Set<OWLEquivalentObjectPropertiesAxiomAdapter> extractOWLEquivalentObjectPropertiesAxioms() throws TargetAPIException {
         RDFProperty equivalentProperty = P3OWLUtil.getOWLEquivalentPropertyProperty(getOWLModel());
-        Set<OWLEquivalentObjectPropertiesAxiomAdapter> ta = new HashSet<OWLEquivalentObjectPropertiesAxiomAdapter>();
-        Iterator<?> t1 = getOWLModel().listSubjects(equivalentProperty);
-        while (t1.hasNext()) {
-            Object o1 = t1.next();
+        Set<OWLEquivalentObjectPropertiesAxiomAdapter> result = new HashSet<OWLEquivalentObjectPropertiesAxiomAdapter>();
+        Iterator<?> i = getOWLModel().listSubjects(equivalentProperty);
+        while (i.hasNext()) {
+            Object o1 = i.next();
             if (o1 instanceof OWLObjectProperty == false) {
                 continue;
             }
@@ -745,18 +745,18 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
                 OWLObjectPropertyAdapter p = getPortabilityAPIOWLDataFactory().getOWLObjectProperty(getURI(object));
                 properties.add(p);
             }
-            ta.add(getPortabilityAPIOWLDataFactory().getOWLEquivalentObjectPropertiesAxiom(properties));
+            result.add(getPortabilityAPIOWLDataFactory().getOWLEquivalentObjectPropertiesAxiom(properties));
         }
-        return ta;
+        return result;
     }
 
 
     public Set<OWLEquivalentDataPropertiesAxiomAdapter> extractOWLEquivalentDataPropertiesAxioms() throws TargetAPIException {
         RDFProperty equivalentProperty = P3OWLUtil.getOWLEquivalentPropertyProperty(getOWLModel());
-        Set<OWLEquivalentDataPropertiesAxiomAdapter> ta = new HashSet<OWLEquivalentDataPropertiesAxiomAdapter>();
-        Iterator<?> t1 = getOWLModel().listSubjects(equivalentProperty);
-        while (t1.hasNext()) {
-            Object o1 = t1.next();
+        Set<OWLEquivalentDataPropertiesAxiomAdapter> result = new HashSet<OWLEquivalentDataPropertiesAxiomAdapter>();
+        Iterator<?> i = getOWLModel().listSubjects(equivalentProperty);
+        while (i.hasNext()) {
+            Object o1 = i.next();
             if (o1 instanceof OWLDatatypeProperty == false) {
                 continue;
             }
@@ -774,9 +774,9 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
                 OWLDataPropertyAdapter p = getPortabilityAPIOWLDataFactory().getOWLDataProperty(getURI(object));
                 properties.add(p);
             }
-            ta.add(getPortabilityAPIOWLDataFactory().getOWLEquivalentDataPropertiesAxiom(properties));
+            result.add(getPortabilityAPIOWLDataFactory().getOWLEquivalentDataPropertiesAxiom(properties));
         }
-        return ta;
+        return result;
     }
 
     /**
@@ -785,10 +785,10 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
      */
     public Set<OWLDataPropertyRangeAxiomAdapter> extractOWLDataPropertyRangeAxioms() throws TargetAPIException {
         RDFProperty rdfsRange = P3OWLUtil.getRDFSRangeProperty(getOWLModel());
-        Set<OWLDataPropertyRangeAxiomAdapter> ta = new HashSet<OWLDataPropertyRangeAxiomAdapter>();
-        Iterator<?> t1 = getOWLModel().listSubjects(rdfsRange);
-        while (t1.hasNext()) {
-            Object o1 = t1.next();
+        Set<OWLDataPropertyRangeAxiomAdapter> result = new HashSet<OWLDataPropertyRangeAxiomAdapter>();
+        Iterator<?> i = getOWLModel().listSubjects(rdfsRange);
+        while (i.hasNext()) {
+            Object o1 = i.next();
             if (o1 instanceof OWLDatatypeProperty == false) {
                 continue;
             }
@@ -802,10 +802,10 @@ public class P3OWLAxiomExtractor extends P3ExtractorBase implements TargetAPIOWL
                 }
                 RDFSDatatype object = (RDFSDatatype) o2;
                 OWLDatatypeAdapter r = getPortabilityAPIOWLDataFactory().getOWLDatatype(getURI(object));
-                ta.add(getPortabilityAPIOWLDataFactory().getOWLDataPropertyRangeAxiom(axiomProperty, r));
+                result.add(getPortabilityAPIOWLDataFactory().getOWLDataPropertyRangeAxiom(axiomProperty, r));
             }
         }
-        return ta;
+        return result;
     }
 
     /**

@@ -21,8 +21,8 @@ import org.protege.owl.portability.xsd.XSDTime;
 public class P3OWLLiteralExtractor extends P3ExtractorBase implements TargetAPIOWLLiteralExtractor<RDFSLiteral> {
 
 	public P3OWLLiteralExtractor(OWLModel owlModel,
-			PortabilityAPIOWLDataFactory owlLiteralFactory) {
-		super(owlModel, owlLiteralFactory);
+			PortabilityAPIOWLDataFactory factory) {
+		super(owlModel, factory);
 	}
 
 	/**
