@@ -161,8 +161,9 @@ String copiedValue;
 					
 					}	
 			}
-			// Descending order means a rule already moved to i+1 is not visited again.
-			for(int i = data.length - 1; i > row; i--)
+			// Descending order means a rule already moved to i+1 is not visited again. The rule at row
+			// moves too, as its cells did.
+			for(int i = data.length - 1; i >= row; i--)
 			{
 					for(RowRule r : parser.rowRules){
 						if(r.row == i){

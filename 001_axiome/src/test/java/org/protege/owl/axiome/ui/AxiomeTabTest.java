@@ -302,6 +302,19 @@ public class AxiomeTabTest {
 		e.makeb.doClick();
 		assertEquals("The new rule is added!", e.console.getText());
 		assertEquals(before + 1, new SWRLFactory(owlModel).getImps().size());
+
+		// the same "+" pressed twice: each row's atom follows its cells, so the last copy's edit counts
+		e = elicit(row(2, "(12+)-(1+)"));
+		table = find(e, JTable.class);
+		JButton plus = (JButton) edit(table, 3, 1);
+		plus.doClick();
+		plus.doClick();
+		table.getCellEditor().stopCellEditing();
+		((JComboBox) edit(table, 4, 2)).setSelectedItem("hasBrother");
+		table.getCellEditor().stopCellEditing();
+		e.previewb.doClick();
+		assertEquals("CLASS(?X)\n ^ INDIVIDUALPROPERTY(?X, ?Y)\n ^ INDIVIDUALPROPERTY(?X, ?Y)\n ^ hasBrother(?X, ?Y)\n -> CLASS(?Z)\n",
+				e.console.getText());
 	}
 
 	@Test
